@@ -1,0 +1,22 @@
+package com.torneza.ky.module.activity;
+
+import rx.functions.Action1;
+
+final class CommentListError implements Action1 {
+
+  private static final CommentListError instance = new CommentListError();
+
+  private CommentListError() {
+  }
+
+  public static Action1 lambdaFactory$() {
+    return instance;
+  }
+
+  /**
+   * The handler is static, so no activity is held and one instance serves all.
+   */
+  @Override public void call(Object throwable) {
+    BigRedPacketInfoActivity.onCommentListError((java.lang.Throwable) throwable);
+  }
+}

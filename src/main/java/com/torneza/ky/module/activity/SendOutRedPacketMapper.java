@@ -1,0 +1,22 @@
+package com.torneza.ky.module.activity;
+
+import rx.functions.Func1;
+
+final class SendOutRedPacketMapper implements Func1 {
+
+  private static final SendOutRedPacketMapper instance = new SendOutRedPacketMapper();
+
+  private SendOutRedPacketMapper() {
+  }
+
+  public static Func1 lambdaFactory$() {
+    return instance;
+  }
+
+  /**
+   * Stateless and shared; input other than a SendOutRedPacketInfoBean throws ClassCastException.
+   */
+  @Override public Object call(Object bean) {
+    return BigRedPacketInfoActivity.mapSendOutRedPacket((com.torneza.ky.entity.SendOutRedPacketInfoBean) bean);
+  }
+}

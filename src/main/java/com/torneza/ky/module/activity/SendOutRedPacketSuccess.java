@@ -1,0 +1,30 @@
+package com.torneza.ky.module.activity;
+
+import rx.functions.Action1;
+
+final class SendOutRedPacketSuccess implements Action1 {
+
+  /**
+   * Keeps the activity reachable for as long as this action is referenced.
+   */
+  private final BigRedPacketInfoActivity activity;
+
+  private SendOutRedPacketSuccess(BigRedPacketInfoActivity activity) {
+    this.activity = activity;
+  }
+
+  private static Action1 newInstance(BigRedPacketInfoActivity activity) {
+    return new SendOutRedPacketSuccess(activity);
+  }
+
+  public static Action1 lambdaFactory$(BigRedPacketInfoActivity activity) {
+    return new SendOutRedPacketSuccess(activity);
+  }
+
+  /**
+   * Input must be a SendOutRedPacketInfoBean.DataBeanX, or the cast throws.
+   */
+  @Override public void call(Object data) {
+    activity.onSendOutRedPacket((com.torneza.ky.entity.SendOutRedPacketInfoBean.DataBeanX) data);
+  }
+}

@@ -1,0 +1,35 @@
+package com.torneza.ky.widget.livelike;
+
+import android.animation.TypeEvaluator;
+import android.graphics.PointF;
+
+/**
+ * @Description: 三阶贝塞尔曲线TypeEvaluator，用于属性动画
+ */
+public class BezierEvaluator implements TypeEvaluator<PointF> {
+
+    private PointF control1;
+    private PointF control2;
+
+    BezierEvaluator(PointF control1, PointF control2) {
+        this.control1 = control1;
+        this.control2 = control2;
+    }
+
+    @Override
+    public PointF evaluate(float t, PointF startValue, PointF endValue) {
+        // Cubic Bezier with x1 = 1 - t. At t = 0.5 the four weights are 0.125, 0.375, 0.375 and
+        // 0.125.
+        float x1 = 1 - t;
+        PointF point = new PointF();
+        point.x = startValue.x * (x1 * x1 * x1)
+                + (3 * control1.x * x1 * x1 * t)
+                + (3 * control2.x * x1 * t * t)
+                + (endValue.x * t * t * t);
+        point.y = startValue.y * (x1 * x1 * x1)
+                + (3 * control1.y * x1 * x1 * t)
+                + (3 * control2.y * x1 * t * t)
+                + (endValue.y * t * t * t);
+        return point;
+    }
+}
