@@ -202,7 +202,7 @@ public class RetrofitHelper {
 
     private static <T> T createApi(Class<T> clazz, String baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(CommonUtil.address(baseUrl))
                 .client(mOkHttpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
