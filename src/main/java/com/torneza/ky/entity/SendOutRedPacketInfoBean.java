@@ -1,0 +1,126 @@
+package com.torneza.ky.entity;
+
+/**
+ * One red packet the user sent (gUser/getRedPacketsDetail): the packet, how many shares were
+ * taken and how much money they came to.
+ */
+public class SendOutRedPacketInfoBean {
+
+    private DataBeanX data;
+
+    public DataBeanX getData() {
+        return data;
+    }
+
+    public static class DataBeanX {
+
+        private int code;
+        private String context;
+        private DataBean data;
+
+        public int getCode() {
+            return code;
+        }
+
+        public String getContext() {
+            return context;
+        }
+
+        public DataBean getData() {
+            return data;
+        }
+
+        public static class DataBean {
+
+            private int receiveNum;
+            private String receiveMoney;
+            private GRedPacketsModelBean gRedPacketsModel;
+
+            public int getReceiveNum() {
+                return receiveNum;
+            }
+
+            public String getReceiveMoney() {
+                return receiveMoney;
+            }
+
+            public GRedPacketsModelBean getGRedPacketsModel() {
+                return gRedPacketsModel;
+            }
+
+            public static class GRedPacketsModelBean {
+
+                private int id;
+                private String packetsName;
+                private String packetsContent;
+                private String packetsUrl;
+                private String packetsImg;
+                private String packetsImgList;
+                private String packetsMoney;
+                private int packetsNum;
+                private int packetsType;
+                private String userName;
+                private String userImg;
+                private String createTime;
+                private int likeNum;
+                private int commentNum;
+
+                public int getId() {
+                    return id;
+                }
+
+                public String getPacketsName() {
+                    return packetsName;
+                }
+
+                public String getPacketsContent() {
+                    return packetsContent;
+                }
+
+                public String getPacketsUrl() {
+                    return packetsUrl;
+                }
+
+                public String getPacketsImg() {
+                    return packetsImg;
+                }
+
+                public String getPacketsImgList() {
+                    return packetsImgList;
+                }
+
+                public String getPacketsMoney() {
+                    return packetsMoney;
+                }
+
+                public int getPacketsNum() {
+                    return packetsNum;
+                }
+
+                public int getPacketsType() {
+                    return packetsType;
+                }
+
+                public String getUserName() {
+                    return userName;
+                }
+
+                public String getUserImg() {
+                    return userImg;
+                }
+
+                public String getCreateTime() {
+                    return createTime;
+                }
+
+                public int getLikeNum() {
+                    return likeNum;
+                }
+
+                public int getCommentNum() {
+                    return commentNum;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.torneza.ky.entity.dmk;
+
+/**
+ * Answer of the Pinduoduo gateway (pdd.ddk.oauth.weapp.qrcode.url.gen). Nothing reads it yet.
+ */
+public class CutPhotoBean {
+
+}
