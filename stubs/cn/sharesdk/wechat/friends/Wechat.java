@@ -1,0 +1,13 @@
+// Stands in for ShareSDK's cn.sharesdk.wechat.friends.Wechat (Mob's own repository, not Maven Central): WeChat chats.
+package cn.sharesdk.wechat.friends;
+
+import cn.sharesdk.framework.Platform;
+
+public class Wechat extends Platform {
+
+    public static final String NAME = "Wechat";
+
+    public Wechat() {
+        super(NAME);
+    }
+}
