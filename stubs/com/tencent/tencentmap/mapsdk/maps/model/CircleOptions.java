@@ -1,0 +1,56 @@
+// Stands in for Tencent's map SDK com.tencent.tencentmap.mapsdk.maps.model.CircleOptions (native renderer, cannot run
+// here): a circle of a radius in metres around a centre, with ARGB fill and stroke.
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public class CircleOptions {
+
+    private LatLng center;
+    private double radius;
+    private int fillColor, strokeColor;
+    private float strokeWidth;
+
+    public CircleOptions center(LatLng center) {
+        this.center = center;
+        return this;
+    }
+
+    public CircleOptions radius(double radius) {
+        this.radius = radius;
+        return this;
+    }
+
+    public CircleOptions fillColor(int fillColor) {
+        this.fillColor = fillColor;
+        return this;
+    }
+
+    public CircleOptions strokeColor(int strokeColor) {
+        this.strokeColor = strokeColor;
+        return this;
+    }
+
+    public CircleOptions strokeWidth(float strokeWidth) {
+        this.strokeWidth = strokeWidth;
+        return this;
+    }
+
+    public LatLng getCenter() {
+        return center;
+    }
+
+    public double getRadius() {
+        return radius;
+    }
+
+    public int getFillColor() {
+        return fillColor;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public float getStrokeWidth() {
+        return strokeWidth;
+    }
+}
