@@ -1,9 +1,10 @@
 // Stands in for Qiniu's com.qiniu.android.storage.UploadManager (uploads only to Qiniu's servers): posts the file as
 // multipart/form-data (fields token, key when not null, the options' params, file) through OkHttp to the upload host
-// in the setting ky.upload (default http://upload.qiniup.com), and calls complete on OkHttp's background thread.
+// in the setting ky.upload (default http://upload.qiniup.com), and calls complete on the main thread.
 package com.qiniu.android.storage;
 
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.utils.AsyncRun;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -27,7 +28,7 @@ public class UploadManager {
 
     public void put(File file, String key, String token, UpCompletionHandler complete, UploadOptions options) {
         if (options != null && options.cancellationSignal != null && options.cancellationSignal.isCancelled()) {
-            new Thread(() -> complete.complete(key, new ResponseInfo(-2, "cancelled by user"), null)).start();
+            AsyncRun.runInMain(() -> complete.complete(key, new ResponseInfo(-2, "cancelled by user"), null));
             return;
         }
         String mimeType = options != null && options.mimeType != null ? options.mimeType : "application/octet-stream";
@@ -45,7 +46,7 @@ public class UploadManager {
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                complete.complete(key, new ResponseInfo(-1, e.getMessage()), null);
+                AsyncRun.runInMain(() -> complete.complete(key, new ResponseInfo(-1, e.getMessage()), null));
             }
 
             @Override
@@ -62,7 +63,8 @@ public class UploadManager {
                 if (error == null && options != null && options.progressHandler != null) {
                     options.progressHandler.progress(key, 1.0);
                 }
-                complete.complete(key, new ResponseInfo(response.code(), error), json);
+                JSONObject answer = json;
+                AsyncRun.runInMain(() -> complete.complete(key, new ResponseInfo(response.code(), error), answer));
             }
         });
     }

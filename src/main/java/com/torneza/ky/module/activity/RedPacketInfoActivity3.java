@@ -1,0 +1,7 @@
+package com.torneza.ky.module.activity;
+
+/**
+ * The red packet detail under the name its starters use.
+ */
+public class RedPacketInfoActivity3 extends BigRedPacketInfoActivity {
+}
