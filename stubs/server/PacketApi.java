@@ -55,7 +55,7 @@ final class PacketApi {
                     || taken(r.st, u, p) || State.metres(lat, lng, p.lat, p.lng) > p.packetsRange) continue;
             User s = r.st.user(p.userId);
             list.add(m("id", p.id, "packetsType", p.packetsType, "packetsAdvertiserId", p.packetsAdvertiserId,
-                    "userName", s.userName, "userImg", s.userImg, "packetsImg", p.packetsImg, "packetsName", p.packetsName));
+                    "userName", s.userName, "userImg", s.userImg, "packetsImg", p.packetsImg));
         }
         long last = u.lastReceiveTime > 0 ? u.lastReceiveTime : r.st.started;
         return ok(m("list", list, "redPacketsReply", r.st.redPacketsReply, "lastReceiveTime", last));
@@ -72,7 +72,7 @@ final class PacketApi {
         List<Object> list = new ArrayList<>();
         for (Packet p : r.st.packets)
             if (p.packetsTop > 0)
-                list.add(m("id", p.id, "packetsTop", p.packetsTop, "packetsName", p.packetsName, "startTime", State.time(p.startTime), "packetsType", p.packetsType));
+                list.add(m("id", p.id, "packetsTop", p.packetsTop, "packetsName", p.packetsName, "startTime", State.time(p.startTime)));
         return ok(list);
     }
 
@@ -99,7 +99,8 @@ final class PacketApi {
         User u = r.user();
         Packet big = pendingBig(r.st, u);
         if (big == null) return fail("暂无可领取的大红包");
-        return ok("领取成功", r.st.receiptModel(r.st.claim(u, big)));
+        r.st.claim(u, big);
+        return ok("领取成功", null);
     }
 
     static Object clickNum(Req r) {
@@ -112,7 +113,7 @@ final class PacketApi {
         User u = r.user();
         if (u.verifyNum <= 0) return fail("验证次数已用完");
         u.verifyNum--;
-        return ok("剩余验证次数" + u.verifyNum, m("verifyNum", u.verifyNum));
+        return ok("剩余验证次数" + u.verifyNum, null);
     }
 
     static Object uploadToken(Req r) {
@@ -171,8 +172,11 @@ final class PacketApi {
     static Object sent(Req r) {
         User u = r.user();
         List<Object> rows = new ArrayList<>();
-        for (int i = r.st.packets.size() - 1; i >= 0; i--)
-            if (r.st.packets.get(i).userId == u.id) rows.add(r.st.packetModel(r.st.packets.get(i)));
+        for (int i = r.st.packets.size() - 1; i >= 0; i--) {
+            Packet p = r.st.packets.get(i);
+            if (p.userId == u.id) rows.add(m("id", p.id, "packetsType", p.packetsType, "packetsNum", p.packetsNum, "packetsContent", p.packetsContent,
+                    "packetsImg", p.packetsImg, "packetsImgList", p.packetsImgList, "userName", u.userName, "userImg", u.userImg));
+        }
         return ok(m("gRedPacketsModels", page(rows, r.page())));
     }
 
@@ -184,7 +188,7 @@ final class PacketApi {
             Receipt x = r.st.receipts.get(i);
             if (x.packetId != r.i("packetsId")) continue;
             User t = r.st.user(x.userId);
-            rows.add(m("id", x.id, "userName", t.userName, "userImg", t.userImg, "receiveMoney", State.yuan(x.money), "createTime", State.time(x.createTime)));
+            rows.add(m("userName", t.userName, "userImg", t.userImg, "receiveMoney", State.yuan(x.money)));
         }
         return ok(page(rows, r.page()));
     }
@@ -216,7 +220,7 @@ final class PacketApi {
         c.content = r.s("commentContent");
         c.createTime = State.now();
         r.st.comments.add(c);
-        return ok("评论成功", commentRow(r.st, c));
+        return ok("评论成功", null);
     }
 
     /** Toggles the caller's like on item id of kind type. */
@@ -225,8 +229,6 @@ final class PacketApi {
         String key = u.id + ":" + r.s("type") + ":" + r.i("id");
         boolean liked = r.st.likes.add(key);
         if (!liked) r.st.likes.remove(key);
-        int n = 0;
-        for (String k : r.st.likes) if (k.endsWith(":" + r.s("type") + ":" + r.i("id"))) n++;
-        return ok(liked ? "点赞成功" : "已取消点赞", m("like", liked, "likeNum", n));
+        return ok(liked ? "点赞成功" : "已取消点赞", null);
     }
 }

@@ -88,23 +88,22 @@ final class ShopApi {
         int from = Math.min(list.size(), (r.page() - 1) * size);
         List<Object> rows = new ArrayList<>();
         for (JsonObject g : list.subList(from, Math.min(list.size(), from + size))) rows.add(goods(r.st, g, false));
-        return m("goods_search_response", m("goods_list", rows, "total_count", list.size(), "request_id", UUID.randomUUID().toString()));
+        return m("goods_search_response", m("goods_list", rows));
     }
 
     static Map<String, Object> goods(State st, JsonObject g, boolean detail) {
         long id = l(g, "id");
         Map<String, Object> row = m("goods_id", id, "goods_name", g.get("name").getAsString(),
-                "goods_thumbnail_url", st.base + "images/g" + id + ".png", "goods_image_url", st.base + "images/g" + id + ".png",
-                "sold_quantity", l(g, "sold"), "min_group_price", l(g, "price"), "min_normal_price", l(g, "price") + l(g, "price") / 5,
-                "coupon_discount", l(g, "coupon"), "promotion_rate", l(g, "rate"), "category_id", l(g, "cat"),
-                "mall_name", g.get("mall").getAsString(), "has_coupon", l(g, "coupon") > 0);
+                "goods_thumbnail_url", st.base + "images/g" + id + ".png", "sold_quantity", l(g, "sold"),
+                "min_group_price", l(g, "price"), "coupon_discount", l(g, "coupon"), "promotion_rate", l(g, "rate"));
         if (detail) {
             row.put("goods_desc", g.get("name").getAsString() + "，正品保障，全国包邮");
+            row.put("mall_name", g.get("mall").getAsString());
+            row.put("min_normal_price", l(g, "price") + l(g, "price") / 5);
             List<String> gallery = new ArrayList<>();
             gallery.add(st.base + "images/g" + id + ".png");
             gallery.add(st.base + "images/g" + id + "b.png");
             row.put("goods_gallery_urls", gallery);
-            row.put("coupon_start_time", st.started / 1000);
             row.put("coupon_end_time", st.started / 1000 + 7 * 24 * 3600);
         }
         return row;
@@ -128,7 +127,7 @@ final class ShopApi {
             JsonObject g = find(r.st, id);
             if (g != null) rows.add(goods(r.st, g, true));
         }
-        return m("goods_detail_response", m("goods_details", rows, "request_id", UUID.randomUUID().toString()));
+        return m("goods_detail_response", m("goods_details", rows));
     }
 
     /** Promotion links for the goods under the promotion place p_id. */
@@ -138,8 +137,8 @@ final class ShopApi {
         for (long id : ids(r)) {
             if (find(r.st, id) == null) continue;
             String url = r.st.base + "pages/goods.html?goods_id=" + id + "&pid=" + r.s("p_id");
-            rows.add(m("url", url, "short_url", url, "mobile_url", url, "mobile_short_url", url, "we_app_web_view_url", url));
+            rows.add(m("url", url, "short_url", url, "mobile_url", url, "mobile_short_url", url));
         }
-        return m("goods_promotion_url_generate_response", m("goods_promotion_url_list", rows, "request_id", UUID.randomUUID().toString()));
+        return m("goods_promotion_url_generate_response", m("goods_promotion_url_list", rows));
     }
 }

@@ -76,7 +76,7 @@ public final class State {
 
     public static final class Order {
         public int userId;
-        public String goodsName, time;
+        public String time;
         public long amount;
         public boolean settled;
     }
@@ -349,9 +349,9 @@ public final class State {
         for (Comment c : comments) if (c.itemId == p.id) commentNum++;
         return m("id", p.id, "packetsName", p.packetsName, "packetsContent", p.packetsContent, "packetsUrl", p.packetsUrl,
                 "packetsImg", p.packetsImg, "packetsImgList", p.packetsImgList, "packetsMoney", yuan(p.money),
-                "packetsNum", p.packetsNum, "packetsType", p.packetsType, "packetsRange", p.packetsRange,
+                "packetsNum", p.packetsNum, "packetsType", p.packetsType,
                 "userName", s.userName, "userImg", s.userImg, "createTime", time(p.createTime),
-                "likeNum", likeNum, "commentNum", commentNum, "receiveNum", p.packetsNum - p.shares.size());
+                "likeNum", likeNum, "commentNum", commentNum);
     }
 
     Map<String, Object> receiptModel(Receipt r) {
@@ -360,6 +360,6 @@ public final class State {
 
     Map<String, Object> orderRow(Order o) {
         User b = user(o.userId);
-        return m("userName", b.userName, "userImg", b.userImg, "order_create_time", o.time, "promotion_amount", yuan(o.amount), "goodsName", o.goodsName);
+        return m("userName", b.userName, "userImg", b.userImg, "order_create_time", o.time, "promotion_amount", yuan(o.amount));
     }
 }

@@ -36,7 +36,7 @@ final class UserApi {
     static Map<String, Object> userModel(User u) {
         return m("id", u.id, "token", u.token, "userName", u.userName, "userSex", u.userSex, "userImg", u.userImg,
                 "userInvitationCode", u.userInvitationCode, "pid", u.pid, "userFid", u.userFid, "userRange", u.userRange,
-                "userPhone", u.userPhone, "userAddress", u.userAddress);
+                "userPhone", u.userPhone);
     }
 
     /** Finds or creates the user by wxOpenid, updates what WeChat and the device told, answers the token. */
@@ -84,7 +84,7 @@ final class UserApi {
         for (User o : r.st.users) if (o != u && phone.equals(o.userPhone)) return fail("该手机号已绑定其他账号");
         r.st.smsCodes.remove(phone);
         u.userPhone = phone;
-        return ok("绑定成功", userModel(u));
+        return ok("绑定成功", null);
     }
 
     static Object bindInviter(Req r) {
@@ -95,7 +95,7 @@ final class UserApi {
         if (inviter == u) return fail("不能填写自己的邀请码");
         if (u.userFid != null) return fail("您已经绑定过邀请人了");
         u.userFid = inviter.id;
-        return ok("绑定成功", m("userFid", inviter.id, "userName", inviter.userName));
+        return ok("绑定成功", null);
     }
 
     /** The users the caller invited, optionally those whose phone holds userPhone; 20 a page. */
@@ -104,7 +104,7 @@ final class UserApi {
         List<Object> rows = new ArrayList<>();
         for (User t : r.st.users)
             if (t.userFid != null && t.userFid == u.id && (!r.has("userPhone") || t.userPhone.contains(r.s("userPhone").trim())))
-                rows.add(m("id", t.id, "userName", t.userName, "userImg", t.userImg, "userPhone", t.userPhone, "number", r.st.team(t)));
+                rows.add(m("userImg", t.userImg, "userPhone", t.userPhone, "number", r.st.team(t)));
         return ok(page(rows, r.page()));
     }
 

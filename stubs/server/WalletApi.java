@@ -55,7 +55,7 @@ final class WalletApi {
         for (Receipt x : page(all, r.page())) {
             State.Packet p = r.st.packet(x.packetId);
             User s = r.st.user(p.userId);
-            rows.add(m("id", x.id, "packetsId", p.id, "packetsType", p.packetsType, "receiveMoney", State.yuan(x.money),
+            rows.add(m("id", x.id, "packetsType", p.packetsType, "receiveMoney", State.yuan(x.money),
                     "createTime", State.time(x.createTime), "packetsName", p.packetsName, "userName", s.userName, "userImg", s.userImg));
         }
         return ok(m("addMoney", State.yuan(total), "nowMoney", State.yuan(u.balance), "gUserReceivePacketsModels", rows));
@@ -71,7 +71,7 @@ final class WalletApi {
         for (Order o : orders) if (!o.settled) pending += o.amount;
         long commission = State.sum(orders);
         return ok(m("grossAmount", State.yuan(red + commission), "redAmount", State.yuan(red), "stayBalanceAmount", State.yuan(pending),
-                "balanceAmount", State.yuan(commission), "withdrawAmount", State.yuan(withdrawn), "balance", State.yuan(u.balance)));
+                "balanceAmount", State.yuan(commission), "withdrawAmount", State.yuan(withdrawn)));
     }
 
     /** The caller's accounts of qRcodeType (0 = all); code 1 when there is one. */
@@ -103,8 +103,8 @@ final class WalletApi {
 
     static Object withdraw(Req r) {
         User u = r.user();
-        Withdrawal w = r.st.withdraw(u, State.fen(r.has("stock") ? r.s("stock") : "0"), r.i("qRcodeType"));
-        return ok("提现申请已提交，请等待审核", m("id", w.id, "balance", State.yuan(u.balance)));
+        r.st.withdraw(u, State.fen(r.has("stock") ? r.s("stock") : "0"), r.i("qRcodeType"));
+        return ok("提现申请已提交，请等待审核", null);
     }
 
     /** The caller's withdrawals newest first, 20 a page, with their total. */
