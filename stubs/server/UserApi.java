@@ -95,7 +95,7 @@ final class UserApi {
         if (inviter == u) return fail("不能填写自己的邀请码");
         if (u.userFid != null) return fail("您已经绑定过邀请人了");
         u.userFid = inviter.id;
-        return ok("绑定成功", null);
+        return ok("绑定成功", inviter.id);
     }
 
     /** The users the caller invited, optionally those whose phone holds userPhone; 20 a page. */

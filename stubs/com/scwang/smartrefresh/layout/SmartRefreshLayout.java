@@ -1,9 +1,11 @@
 // Stands in for SmartRefreshLayout 1.x's com.scwang.smartrefresh.layout.SmartRefreshLayout (not on Maven Central):
 // a layout around one content child. Pulling down at the top starts a refresh, pulling up at the bottom or
-// scrolling a RecyclerView in the content to its end starts a load-more; autoRefresh/autoLoadMore start them too.
+// scrolling a RecyclerView in the content (or a NestedScrollView content) to its end starts a load-more;
+// autoRefresh/autoLoadMore start them too.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -100,8 +102,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        RecyclerView list = findList(child);
+        RecyclerView list = child instanceof NestedScrollView ? null : findList(child);
         scrollable = list != null ? list : child;
+        if (child instanceof NestedScrollView) {
+            ((NestedScrollView) child).setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, x, y, oldX, oldY) -> {
+                if (y > oldY && !view.canScrollVertically(1)) {
+                    autoLoadMore();
+                }
+            });
+        }
         if (list != null) {
             list.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override

@@ -1,7 +1,7 @@
 package com.torneza.ky.entity;
 
 /**
- * Answer to binding an invitation code (gUser/bindUserInvitationCode).
+ * Answer to binding an invitation code (gUser/bindUserInvitationCode); on success data is the new inviter's id.
  */
 public class InputCodeBean {
 
@@ -15,6 +15,7 @@ public class InputCodeBean {
 
         private int code;
         private String context;
+        private String data;
 
         public int getCode() {
             return code;
@@ -22,6 +23,10 @@ public class InputCodeBean {
 
         public String getContext() {
             return context;
+        }
+
+        public String getData() {
+            return data;
         }
     }
 }

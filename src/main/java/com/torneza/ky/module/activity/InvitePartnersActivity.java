@@ -222,9 +222,8 @@ public class InvitePartnersActivity extends RxBaseActivity implements PlatformAc
 
                         }
 
-                        // Sets the default share image before any page change. This needs at least
-                        // two images, otherwise get(1) throws.
-                        shareImgUrl = shareImgList.get(1);
+                        // Sets the default share image before any page change: the gallery opens on page 0.
+                        shareImgUrl = shareImgList.get(0);
 
                     }
                     break;

@@ -346,9 +346,9 @@ public class MyAlipayActivity extends RxBaseActivity implements TextWatcher{
                             try {
                                 fileHash = jsonData.getString("hash");
                                 fileKey = jsonData.getString("key");
-                                // The public URL is the fixed prefix plus the returned key. For
+                                // The public URL is the image-host prefix plus the returned key. For
                                 // example, key "abc" gives the prefix followed by "abc".
-                                QRcodeUrl="http://qrcdn.example/"+fileKey;
+                                QRcodeUrl=com.torneza.ky.utils.CommonUtil.address("http://qrcdn.example/")+fileKey;
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

@@ -14,7 +14,14 @@ import butterknife.OnClick;
 
 import com.torneza.ky.R;
 import com.torneza.ky.base.RxBaseActivity;
+import com.torneza.ky.module.dialog.InputCodeDialog;
+import com.torneza.ky.network.RetrofitHelper;
+import com.torneza.ky.utils.LogUtil;
 import com.torneza.ky.utils.SharePreferenceUtil;
+import com.torneza.ky.utils.ToastUtil;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Profile screen showing the inviter ID, the invite code, and whether Alipay and a bank card are
@@ -94,7 +101,8 @@ public class PersonalActivity extends RxBaseActivity {
     }
 
     /**
-     * Back finishes; the Alipay and bank rows open their own screens.
+     * Back finishes; the Alipay and bank rows open their own screens; the inviter row, while there
+     * is no inviter, asks for an invitation code.
      */
     @OnClick({R.id.back_btn, R.id.rl_alipay, R.id.rl_bank_card, R.id.rl_inviter, R.id.rl_invitation_code})
     public void onViewClicked(View view) {
@@ -109,9 +117,42 @@ public class PersonalActivity extends RxBaseActivity {
                 startActivity(new Intent(this, MyBankCardActivity.class));
                 break;
             case R.id.rl_inviter:
+                if ("null".equals(SharePreferenceUtil.getStringSP("FID", ""))) {
+                    inputCodeDialog = new InputCodeDialog(this, (v, content) -> {
+                        if (content.length() == 0) {
+                            ToastUtil.showShort(this, "邀请码不能为空");
+                        } else {
+                            submitCode(content);
+                        }
+                    });
+                    inputCodeDialog.show();
+                }
                 break;
             case R.id.rl_invitation_code:
                 break;
         }
+    }
+
+    private InputCodeDialog inputCodeDialog;
+
+    /**
+     * Binds the invitation code; on success the code's owner becomes the inviter shown, otherwise
+     * the server's message is shown and the dialog stays open.
+     */
+    private void submitCode(String code) {
+        RetrofitHelper.submitCodeAPI()
+                .submitCode(SharePreferenceUtil.getStringSP("userToken", ""), "", "", code)
+                .compose(bindToLifecycle())
+                .map(bean -> bean.getData())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(data -> {
+                    ToastUtil.showShort(this, data.getContext());
+                    if (data.getCode() == 1) {
+                        inputCodeDialog.dismiss();
+                        SharePreferenceUtil.setStringSP("FID", data.getData() + "");
+                        tvHigherId.setText(data.getData() + "");
+                    }
+                }, e -> LogUtil.all(e.getMessage()));
     }
 }

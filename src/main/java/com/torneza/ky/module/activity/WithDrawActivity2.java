@@ -120,6 +120,7 @@ public class WithDrawActivity2 extends RxBaseActivity implements View.OnKeyListe
                     // Guards get(0) against an empty account list.
                     if (!data2.getData().isEmpty()) {
                         type = data2.getData().get(0).getQRcodeType();
+                        WithdrawWayAdapter.selectId = 0;
                     }
                     initRecyclerView();
                 }, throwable -> LogUtil.all(throwable.getMessage()));

@@ -333,6 +333,7 @@ public class GuideActivity extends RxBaseActivity implements ViewPager.OnPageCha
                         if (bean.getData().getIsChecking() != null && bean.getData().getIsApp() != null) {
                             Log.d(TAG, "checkState: ---");
                             if (bean.getData().getIsChecking().equals("是") && bean.getData().getIsNewApp().contains(appInfo.metaData.getString("UMENG_CHANNEL") + RxDeviceTool.getAppVersionNo(this))) {
+                                isChecking = true;
                                 userId = "111";
                                 userName = "测试账号";
                                 userIcon = "http://avatar.example/test/132";

@@ -11,7 +11,6 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.flyco.tablayout.SlidingTabLayout;
 import com.torneza.ky.R;
 import com.torneza.ky.adapter.pager.GoodsCatsPagerAdapter;
 import com.torneza.ky.base.RxLazyFragment;
@@ -21,6 +20,7 @@ import com.torneza.ky.module.activity.SearchActivity;
 import com.torneza.ky.network.RetrofitHelper;
 import com.torneza.ky.utils.SharePreferenceUtil;
 import com.torneza.ky.widget.NoAnimationViewPager;
+import com.torneza.ky.widget.SlidingTabLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.flyco.tablayout.SlidingTabLayout;
 import com.torneza.ky.R;
 import com.torneza.ky.widget.NoAnimationViewPager;
+import com.torneza.ky.widget.SlidingTabLayout;
 
 /**
  * Binds the views and click handlers of DmkFragment; unbind reverses every assignment made here.

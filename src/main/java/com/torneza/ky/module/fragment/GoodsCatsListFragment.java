@@ -218,6 +218,7 @@ public class GoodsCatsListFragment extends RxLazyFragment implements OnRefreshLi
             recyclerView.setAdapter(mAdapter);
         } else if (recommendData != null) {
             datas.addAll(recommendData);
+            mAdapter.notifyDataSetChanged();
         }
 
         // A page shorter than page_size 20 is taken as the last one. For example, 20 items keep

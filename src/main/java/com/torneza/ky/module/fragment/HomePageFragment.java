@@ -1,5 +1,6 @@
 package com.torneza.ky.module.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
@@ -40,6 +41,7 @@ import com.torneza.ky.module.activity.RedPacketDynamicActivity;
 import com.torneza.ky.module.activity.RedPacketInfoActivity;
 import com.torneza.ky.module.activity.RedPacketInfoActivity3;
 import com.torneza.ky.module.common.GuideActivity;
+import com.torneza.ky.module.dialog.AwakenRewardDialog;
 import com.torneza.ky.module.dialog.RedpacketDialog;
 import com.torneza.ky.module.dialog.WishRedpacketDialog;
 import com.torneza.ky.network.RetrofitHelper;
@@ -329,11 +331,13 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
                             // This debounces reloads. A reload runs only if more than 3000 ms have
                             // passed since the previous countdown-triggered one, so repeated
                             // "00:00:00" text changes in that window reload at most once. The
-                            // clear() drops the old circle and markers before new ones are drawn.
+                            // clear() drops the old circle and markers (the user's too, so it is added
+                            // again) before new ones are drawn.
                             if (System.currentTimeMillis() - secondTime > 3000) {
                                 secondTime = System.currentTimeMillis();
                                 mTencentMap.clear();
                                 loadData();
+                                mLocationMarker = mTencentMap.addMarker(new MarkerOptions().position(latLngLocation).icon(BitmapDescriptorFactory.fromResource(R.drawable.position)));
                             }
 
                         }
@@ -1031,13 +1035,15 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
 
 
     public void openRedPacket(Marker marker, int id, int i, String name, String imgUrl, String beanUrl, int advType) {
+        if (captchaFirst(() -> openRedPacket(marker, id, i, name, imgUrl, beanUrl, advType))) {
+            return;
+        }
 
         //普通红包
             redpacketDialog = new RedpacketDialog(getContext(), id, name, imgUrl, beanUrl, new RedpacketDialog.RedpacketDialogListener() {
                 @Override
                 public void onClick(View view) {
-                    // The index advances so the next tap of this type takes the next stored packet
-                    // id.
+                    // The index advances; onMarkerClick looks it up again from the next tapped marker.
                     if (id == 1) {
                         index1++;
                     } else if (id == 3) {
@@ -1091,6 +1097,9 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
 
 
    public void openWishRedPacket(Marker marker, int i) {
+       if (captchaFirst(() -> openWishRedPacket(marker, i))) {
+           return;
+       }
        wishRedpacketDialog = new WishRedpacketDialog(getContext(), i, new WishRedpacketDialog.RedpacketDialogListener() {
            @Override
            public void onClick(View view, OpenRedPacketBean.DataBeanX.DataBean bean, int btnState1) {
@@ -1149,6 +1158,36 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
        wishRedpacketDialog.setCancelable(true);
        wishRedpacketDialog.show();
    }
+
+    private static final int CAPTCHA = 1;
+    private Runnable afterCaptcha;
+
+    /**
+     * Once the marker taps counted in "rNum" reach the server's click number kept in "rNum1", or after a failed
+     * captcha ("verify_close1"), AwakenRewardDialog's captcha comes first and the packet opens after a pass.
+     */
+    private boolean captchaFirst(Runnable open) {
+        int rNum1 = SharePreferenceUtil.getIntSP("rNum1", 0);
+        if (!SharePreferenceUtil.getBooleanSP("verify_close1", false)
+                && (rNum1 == 0 || SharePreferenceUtil.getIntSP("rNum", 0) < rNum1)) {
+            return false;
+        }
+        afterCaptcha = open;
+        startActivityForResult(new Intent(getContext(), AwakenRewardDialog.class), CAPTCHA);
+        return true;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CAPTCHA && resultCode == Activity.RESULT_OK && afterCaptcha != null) {
+            // A pass starts the tap count again.
+            SharePreferenceUtil.setIntSP("rNum", 0);
+            Runnable open = afterCaptcha;
+            afterCaptcha = null;
+            open.run();
+        }
+    }
 
     @Override
     public void onStatusUpdate(String s, int i, String s1) {
@@ -1232,10 +1271,10 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
 
         LatLng point = null;
 
-        // GetRandomLocation is called twice, so latitude and longitude come from two separate
-        // calls. It needs gpsLocation, which only a successful location update sets.
-        point = new LatLng(LocationUtils.GetRandomLocation(gpsLocation, distance).getLatitude(),
-                LocationUtils.GetRandomLocation(gpsLocation, distance).getLongitude());
+        // One random point within distance. It needs gpsLocation, which only a successful location
+        // update sets.
+        GPSLocation random = LocationUtils.GetRandomLocation(gpsLocation, distance);
+        point = new LatLng(random.getLatitude(), random.getLongitude());
 
 
         if (data.getData().getData().getList().get(i).getPacketsType() == 1) {
@@ -1298,16 +1337,16 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
     private void addMarkers2(int packetsTop, String name, String time, int i) {
 
         if (data2.getData().getData().get(i).getPacketsTop() == 1) {
-            SHANGHAI1 = new com.tencent.tencentmap.mapsdk.maps.model.LatLng(LocationUtils.GetRandomLocation(gpsLocation, distance).getLatitude(),
-                    LocationUtils.GetRandomLocation(gpsLocation, distance).getLongitude());
+            GPSLocation random = LocationUtils.GetRandomLocation(gpsLocation, distance);
+            SHANGHAI1 = new com.tencent.tencentmap.mapsdk.maps.model.LatLng(random.getLatitude(), random.getLongitude());
             mLocationMarker4 = mTencentMap2.addMarker(new MarkerOptions()
                     .position(SHANGHAI1)
                     .icon(BitmapDescriptorFactory.fromView(getMyView(packetsTop, name, timeStr1))));
             list4.add(mLocationMarker4.getPosition());
             listId4 = data2.getData().getData().get(i).getId();
         } else if (data2.getData().getData().get(i).getPacketsTop() == 3) {
-            SHANGHAI2 = new com.tencent.tencentmap.mapsdk.maps.model.LatLng(LocationUtils.GetRandomLocation(gpsLocation, distance).getLatitude(),
-                    LocationUtils.GetRandomLocation(gpsLocation, distance).getLongitude());
+            GPSLocation random = LocationUtils.GetRandomLocation(gpsLocation, distance);
+            SHANGHAI2 = new com.tencent.tencentmap.mapsdk.maps.model.LatLng(random.getLatitude(), random.getLongitude());
             mLocationMarker5 = mTencentMap2.addMarker(new MarkerOptions()
                     .position(SHANGHAI2)
                     .icon(BitmapDescriptorFactory.fromView(getMyView(packetsTop, name, timeStr2))));
@@ -1315,8 +1354,8 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
             listId5 = data2.getData().getData().get(i).getId();
         } else if (data2.getData().getData().get(i).getPacketsTop() == 2) {
 
-            SHANGHAI3 = new com.tencent.tencentmap.mapsdk.maps.model.LatLng(LocationUtils.GetRandomLocation(gpsLocation, distance).getLatitude(),
-                    LocationUtils.GetRandomLocation(gpsLocation, distance).getLongitude());
+            GPSLocation random = LocationUtils.GetRandomLocation(gpsLocation, distance);
+            SHANGHAI3 = new com.tencent.tencentmap.mapsdk.maps.model.LatLng(random.getLatitude(), random.getLongitude());
             mLocationMarker6 = mTencentMap2.addMarker(new MarkerOptions()
                     .position(SHANGHAI3)
                     .icon(BitmapDescriptorFactory.fromView(getMyView(packetsTop, name, timeStr3))));
@@ -1374,18 +1413,19 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
         if (list1.contains(marker.getPosition())) {
 
             type = 1;
-            // The entry used is at index1, the number of type-1 packets opened so far, rather than
-            // one looked up from the tapped marker. openRedPacket advances index1.
+            // The entry used is the tapped marker's, looked up by its position.
+            index1 = list1.indexOf(marker.getPosition());
             int i1 = listId1.get(index1);
             openRedPacket(marker, type, i1, nameList.get(index1),imgUserList.get(index1),imgList.get(index1),advTypeList.get(index1));
         } else if (list2.contains(marker.getPosition())) {
             type = 3;
-
+            index2 = list2.indexOf(marker.getPosition());
             int i2 = listId2.get(index2);
             Log.d(TAG, "onMarkerClick: ----------" + imgUserList2.get(index2));
             openRedPacket(marker, type, i2, nameList2.get(index2),imgUserList2.get(index2),imgList2.get(index2),-1);
         } else if (list3.contains(marker.getPosition())) {
             type = 4;
+            index3 = list3.indexOf(marker.getPosition());
             int i3 = listId3.get(index3);
             openWishRedPacket(marker, i3);
 

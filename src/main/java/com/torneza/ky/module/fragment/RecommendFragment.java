@@ -95,6 +95,10 @@ public class RecommendFragment extends RxLazyFragment implements OnRefreshListen
         this.catId = catId;
     }
 
+    public RecommendFragment() {
+        this(-11);
+    }
+
     @Override
     public int getLayoutResId() {
         return R.layout.fragment_recommend;
@@ -282,6 +286,7 @@ public class RecommendFragment extends RxLazyFragment implements OnRefreshListen
             recyclerView.setAdapter(mAdapter);
         } else {
             datas.addAll(recommendData);
+            mAdapter.notifyDataSetChanged();
         }
 
         if (recommendData == null || recommendData.size() == 0 || recommendData.size() < 20) {

@@ -144,6 +144,7 @@ public class TotalBrokerageFragment extends RxLazyFragment implements OnLoadMore
             datas.addAll(data.getData().getDatalist());
             expandableAdapter.notifyDataSetChanged();
         }
+        srf.finishLoadMoreWithNoMoreData();
 
     }
 
