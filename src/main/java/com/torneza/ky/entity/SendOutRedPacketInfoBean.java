@@ -34,7 +34,7 @@ public class SendOutRedPacketInfoBean {
 
             private int receiveNum;
             private String receiveMoney;
-            private GRedPacketsModelBean gRedPacketsModel;
+            private OpenRedPacketBean.DataBeanX.DataBean.GRedPacketsModelBean gRedPacketsModel;
 
             public int getReceiveNum() {
                 return receiveNum;
@@ -44,82 +44,8 @@ public class SendOutRedPacketInfoBean {
                 return receiveMoney;
             }
 
-            public GRedPacketsModelBean getGRedPacketsModel() {
+            public OpenRedPacketBean.DataBeanX.DataBean.GRedPacketsModelBean getGRedPacketsModel() {
                 return gRedPacketsModel;
-            }
-
-            public static class GRedPacketsModelBean {
-
-                private int id;
-                private String packetsName;
-                private String packetsContent;
-                private String packetsUrl;
-                private String packetsImg;
-                private String packetsImgList;
-                private String packetsMoney;
-                private int packetsNum;
-                private int packetsType;
-                private String userName;
-                private String userImg;
-                private String createTime;
-                private int likeNum;
-                private int commentNum;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getPacketsName() {
-                    return packetsName;
-                }
-
-                public String getPacketsContent() {
-                    return packetsContent;
-                }
-
-                public String getPacketsUrl() {
-                    return packetsUrl;
-                }
-
-                public String getPacketsImg() {
-                    return packetsImg;
-                }
-
-                public String getPacketsImgList() {
-                    return packetsImgList;
-                }
-
-                public String getPacketsMoney() {
-                    return packetsMoney;
-                }
-
-                public int getPacketsNum() {
-                    return packetsNum;
-                }
-
-                public int getPacketsType() {
-                    return packetsType;
-                }
-
-                public String getUserName() {
-                    return userName;
-                }
-
-                public String getUserImg() {
-                    return userImg;
-                }
-
-                public String getCreateTime() {
-                    return createTime;
-                }
-
-                public int getLikeNum() {
-                    return likeNum;
-                }
-
-                public int getCommentNum() {
-                    return commentNum;
-                }
             }
         }
     }

@@ -141,9 +141,7 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
                     .subscribe(SendOutRedPacketSuccess.lambdaFactory$(this), SendOutRedPacketError.lambdaFactory$());
         } else if (packetType == 4) {
             OpenRedPacketBean.DataBeanX.DataBean data = (OpenRedPacketBean.DataBeanX.DataBean) getIntent().getSerializableExtra("data");
-            OpenRedPacketBean.DataBeanX.DataBean.GRedPacketsModelBean m = data.getGRedPacketsModel();
-            show(data.getReceiveMoney(), m.getId(), m.getPacketsType(), m.getUserName(), m.getUserImg(), m.getPacketsName(),
-                    m.getPacketsContent(), m.getPacketsUrl(), m.getPacketsImg(), m.getPacketsImgList(), m.getLikeNum());
+            show(data.getReceiveMoney(), data.getGRedPacketsModel());
         } else if (packetType >= 5) {
             mTime = getIntent().getLongExtra("mTime", 0);
             tvCountDown.setVisibility(View.VISIBLE);
@@ -174,24 +172,23 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
     /**
      * Shows the packet and then loads its comments. The images are packetsImgList, else packetsImg.
      */
-    private void show(String money, int id, int type, String userName, String userImg, String name, String content,
-                      String url, String img, String imgList, int likeNum) {
-        this.id = id;
-        this.type = type;
-        title.setText("" + name);
-        tvName.setText("" + userName);
-        Glide.with(this).load(userImg).into(imgUser);
+    private void show(String money, OpenRedPacketBean.DataBeanX.DataBean.GRedPacketsModelBean m) {
+        this.id = m.getId();
+        this.type = m.getPacketsType();
+        title.setText("" + m.getPacketsName());
+        tvName.setText("" + m.getUserName());
+        Glide.with(this).load(m.getUserImg()).into(imgUser);
         tvMoney.setText(money + "元");
-        tvContent.setText(content == null ? "" : content);
-        tvUrl.setText(url == null ? "" : url);
+        tvContent.setText(m.getPacketsContent() == null ? "" : m.getPacketsContent());
+        tvUrl.setText(m.getPacketsUrl() == null ? "" : m.getPacketsUrl());
         ArrayList<String> imgs = new ArrayList<>();
-        if (imgList != null && imgList.length() > 0) {
-            imgs.addAll(Arrays.asList(imgList.replace(" ", "").split(",")));
-        } else if (img != null && img.length() > 0) {
-            imgs.add(img);
+        if (m.getPacketsImgList() != null && m.getPacketsImgList().length() > 0) {
+            imgs.addAll(Arrays.asList(m.getPacketsImgList().replace(" ", "").split(",")));
+        } else if (m.getPacketsImg() != null && m.getPacketsImg().length() > 0) {
+            imgs.add(m.getPacketsImg());
         }
         imgRecyclerView.setAdapter(new RedpacketInfoImgAdapter(imgRecyclerView, imgs, 10, null));
-        this.likeNum = likeNum;
+        this.likeNum = m.getLikeNum();
         tvLike.setText("赞 " + likeNum);
         page = 1;
         loadData();
@@ -214,9 +211,7 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
 
     void onGridRedPacket(GridRedPacketInfoBean.DataBeanX data) {
         if (!refused(data.getCode(), data.getContext())) {
-            GridRedPacketInfoBean.DataBeanX.DataBean.GRedPacketsModelBean m = data.getData().getGRedPacketsModel();
-            show(data.getData().getReceiveMoney(), m.getId(), m.getPacketsType(), m.getUserName(), m.getUserImg(), m.getPacketsName(),
-                    m.getPacketsContent(), m.getPacketsUrl(), m.getPacketsImg(), m.getPacketsImgList(), m.getLikeNum());
+            show(data.getData().getReceiveMoney(), data.getData().getGRedPacketsModel());
         }
     }
 
@@ -230,9 +225,7 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
 
     void onGrabRedPacket(GrabRedPacketInfoBean.DataBeanX data) {
         if (!refused(data.getCode(), data.getContext())) {
-            GrabRedPacketInfoBean.DataBeanX.DataBean.GRedPacketsModelBean m = data.getData().getGRedPacketsModel();
-            show(data.getData().getReceiveMoney(), m.getId(), m.getPacketsType(), m.getUserName(), m.getUserImg(), m.getPacketsName(),
-                    m.getPacketsContent(), m.getPacketsUrl(), m.getPacketsImg(), m.getPacketsImgList(), m.getLikeNum());
+            show(data.getData().getReceiveMoney(), data.getData().getGRedPacketsModel());
         }
     }
 
@@ -246,9 +239,7 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
 
     void onOpenRedPacket(OpenRedPacketBean.DataBeanX data) {
         if (!refused(data.getCode(), data.getContext())) {
-            OpenRedPacketBean.DataBeanX.DataBean.GRedPacketsModelBean m = data.getData().getGRedPacketsModel();
-            show(data.getData().getReceiveMoney(), m.getId(), m.getPacketsType(), m.getUserName(), m.getUserImg(), m.getPacketsName(),
-                    m.getPacketsContent(), m.getPacketsUrl(), m.getPacketsImg(), m.getPacketsImgList(), m.getLikeNum());
+            show(data.getData().getReceiveMoney(), data.getData().getGRedPacketsModel());
         }
     }
 
@@ -265,9 +256,8 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
      */
     void onSendOutRedPacket(SendOutRedPacketInfoBean.DataBeanX data) {
         if (!refused(data.getCode(), data.getContext())) {
-            SendOutRedPacketInfoBean.DataBeanX.DataBean.GRedPacketsModelBean m = data.getData().getGRedPacketsModel();
-            show(data.getData().getReceiveMoney() + "/" + m.getPacketsMoney(), m.getId(), m.getPacketsType(), m.getUserName(), m.getUserImg(),
-                    m.getPacketsName(), m.getPacketsContent(), m.getPacketsUrl(), m.getPacketsImg(), m.getPacketsImgList(), m.getLikeNum());
+            OpenRedPacketBean.DataBeanX.DataBean.GRedPacketsModelBean m = data.getData().getGRedPacketsModel();
+            show(data.getData().getReceiveMoney() + "/" + m.getPacketsMoney(), m);
             tvSituation.setText("已领取" + data.getData().getReceiveNum() + "/" + m.getPacketsNum() + "个，查看领取详情");
             tvSituation.setVisibility(View.VISIBLE);
         }
