@@ -19,10 +19,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import server.StubServer;
 
 /**
- * The start: `mvn -B test -Dtest=Start` starts the server stand-in, points the app at it, launches the
+ * The start: `mvn -B test -Dtest=Start` starts the server stand-in, points the app and the location at it, launches the
  * manifest's launcher activity as Android does, lets the main looper run and saves the screen to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +30,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        StubServer.start(0).useSettings();
+        Env.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         @SuppressWarnings("unchecked")

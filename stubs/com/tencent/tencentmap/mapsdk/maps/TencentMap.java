@@ -7,7 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.tencent.tencentmap.mapsdk.maps.model.Circle;
@@ -66,11 +65,6 @@ public class TencentMap {
             icon.setImageBitmap(options.getIcon().getBitmap(view.getContext()));
         }
         child.addView(icon);
-        if (options.getTitle() != null) {
-            TextView title = new TextView(view.getContext());
-            title.setText(options.getTitle());
-            child.addView(title);
-        }
         Marker marker = new Marker() {
             private LatLng position = options.getPosition();
 

@@ -6,7 +6,6 @@ public class MarkerOptions {
 
     private LatLng position;
     private BitmapDescriptor icon;
-    private String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -18,8 +17,8 @@ public class MarkerOptions {
         return this;
     }
 
+    /** The title shows in an info window, which nothing opens. */
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 
@@ -29,9 +28,5 @@ public class MarkerOptions {
 
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    public String getTitle() {
-        return title;
     }
 }
