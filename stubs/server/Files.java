@@ -1,6 +1,6 @@
 /*
  * Server stand-in (part of StubServer): the Qiniu-style form upload host (POST upload:
- * token, key, file), the image host (GET images/<key>: uploaded bytes, or a small solid-colour PNG
+ * token, file), the image host (GET images/<key>: uploaded bytes, or a small solid-colour PNG
  * for the seed's image names), the pages behind links (GET pages/<name>) and the APK download
  * (GET files/<name>).
  */
@@ -37,16 +37,15 @@ final class Files {
         return new Raw(status, "application/json", GSON.toJson(o).getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Stores the file under key (or, as Qiniu does without a key, under its hash) for a token it issued. */
+    /** Stores the file, for a token it issued, under its hash as Qiniu does for an upload without a key. */
     static Raw upload(Req r) throws Exception {
         Map<String, Object> form = multipart(r.body, String.valueOf(r.contentType));
         if (!r.st.uploadTokens.contains(form.get("token"))) return json(401, m("error", "bad token"));
         if (!(form.get("file") instanceof byte[])) return json(400, m("error", "file is empty"));
         byte[] bytes = (byte[]) form.get("file");
         String hash = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA-1").digest(bytes)));
-        String key = form.get("key") instanceof String && !((String) form.get("key")).isEmpty() ? (String) form.get("key") : hash;
-        r.st.uploads.put(key, bytes);
-        return json(200, m("key", key, "hash", hash));
+        r.st.uploads.put(hash, bytes);
+        return json(200, m("key", hash, "hash", hash));
     }
 
     /** multipart/form-data fields: text parts as String, file parts as byte[]. */

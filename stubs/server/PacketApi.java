@@ -52,18 +52,13 @@ final class PacketApi {
         List<Object> list = new ArrayList<>();
         for (Packet p : r.st.packets) {
             if ((p.packetsType != 1 && p.packetsType != 3 && p.packetsType != 4) || p.userId == u.id || p.shares.isEmpty()
-                    || taken(r.st, u, p) || State.metres(lat, lng, p.lat, p.lng) > p.packetsRange) continue;
+                    || r.st.taken(u, p) || State.metres(lat, lng, p.lat, p.lng) > p.packetsRange) continue;
             User s = r.st.user(p.userId);
             list.add(m("id", p.id, "packetsType", p.packetsType, "packetsAdvertiserId", p.packetsAdvertiserId,
                     "userName", s.userName, "userImg", s.userImg, "packetsImg", p.packetsImg));
         }
         long last = u.lastReceiveTime > 0 ? u.lastReceiveTime : r.st.started;
         return ok(m("list", list, "redPacketsReply", r.st.redPacketsReply, "lastReceiveTime", last));
-    }
-
-    static boolean taken(State st, User u, Packet p) {
-        for (Receipt x : st.receipts) if (x.packetId == p.id && x.userId == u.id) return true;
-        return false;
     }
 
     /** The timed sessions (one per packetsTop: 1 morning, 3 afternoon, 2 night). */
@@ -81,25 +76,25 @@ final class PacketApi {
         return ok("领取成功", r.st.receiptModel(r.st.claim(u, r.st.packet(r.i("packetsId")))));
     }
 
-    static Packet pendingBig(State st, User u) {
-        for (Packet p : st.packets) if (p.packetsType == 2 && p.target == u.id && !p.shares.isEmpty()) return p;
-        return null;
+    /** The user's unclaimed big packets. */
+    static List<Packet> pendingBig(State st, User u) {
+        List<Packet> l = new ArrayList<>();
+        for (Packet p : st.packets) if (p.packetsType == 2 && p.target == u.id && !p.shares.isEmpty()) l.add(p);
+        return l;
     }
 
     /** money: the caller's balance; redMoney and number: their unclaimed big packets. */
     static Object estimate(Req r) {
         User u = r.user();
-        Packet big = pendingBig(r.st, u);
-        int number = 0;
-        for (Packet p : r.st.packets) if (p.packetsType == 2 && p.target == u.id && !p.shares.isEmpty()) number++;
-        return ok(m("money", State.yuan(u.balance), "redMoney", big == null ? "0" : State.yuan(big.money), "number", number));
+        List<Packet> big = pendingBig(r.st, u);
+        return ok(m("money", State.yuan(u.balance), "redMoney", big.isEmpty() ? "0" : State.yuan(big.get(0).money), "number", big.size()));
     }
 
     static Object bigRed(Req r) {
         User u = r.user();
-        Packet big = pendingBig(r.st, u);
-        if (big == null) return fail("暂无可领取的大红包");
-        r.st.claim(u, big);
+        List<Packet> big = pendingBig(r.st, u);
+        if (big.isEmpty()) return fail("暂无可领取的大红包");
+        r.st.claim(u, big.get(0));
         return ok("领取成功", null);
     }
 
@@ -130,9 +125,8 @@ final class PacketApi {
         int type = r.i("packetsType");
         if (type != 3 && type != 4) return fail("红包类型不正确");
         Packet p = new Packet();
-        p.money = State.fen(r.has("packetsMoney") ? r.s("packetsMoney") : "0");
+        p.money = State.fen(r.s("packetsMoney"));
         p.packetsNum = r.i("packetsNum");
-        if (p.money <= 0 || p.packetsNum <= 0) return fail("红包金额和个数须大于0");
         p.shares = r.st.split(p.money, p.packetsNum);
         p.id = r.st.newId();
         p.userId = u.id;

@@ -16,13 +16,13 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import static server.StubServer.Req;
 import static server.StubServer.m;
 import static server.StubServer.ok;
+import static server.StubServer.page;
 
 final class ShopApi {
 
@@ -48,8 +48,7 @@ final class ShopApi {
     }
 
     static Object error(int code, String msg) {
-        return m("error_response", m("error_code", code, "error_msg", msg, "sub_code", String.valueOf(code), "sub_msg", msg,
-                "request_id", UUID.randomUUID().toString()));
+        return m("error_response", m("error_code", code, "error_msg", msg));
     }
 
     static Object gateway(Req r) throws Exception {
@@ -73,7 +72,7 @@ final class ShopApi {
         for (JsonElement e : r.st.seed.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
             if (r.has("keyword") ? g.get("name").getAsString().contains(r.s("keyword").trim())
-                    : (!r.has("cat_id") || r.i("cat_id") == -11 || r.i("cat_id") == g.get("cat").getAsInt()))
+                    : (r.i("cat_id") == -11 || r.i("cat_id") == g.get("cat").getAsInt()))
                 if (!"true".equals(r.s("with_coupon")) || l(g, "coupon") > 0) list.add(g);
         }
         Comparator<JsonObject> price = Comparator.comparingLong(g -> l(g, "price") - l(g, "coupon"));
@@ -84,10 +83,8 @@ final class ShopApi {
             case 6: list.sort(Comparator.comparingLong((JsonObject g) -> l(g, "sold")).reversed()); break;
             default: break;
         }
-        int size = r.i("page_size") > 0 ? r.i("page_size") : State.PAGE;
-        int from = Math.min(list.size(), (r.page() - 1) * size);
         List<Object> rows = new ArrayList<>();
-        for (JsonObject g : list.subList(from, Math.min(list.size(), from + size))) rows.add(goods(r.st, g, false));
+        for (JsonObject g : page(list, r.page())) rows.add(goods(r.st, g, false));
         return m("goods_search_response", m("goods_list", rows));
     }
 

@@ -28,7 +28,7 @@ import static server.StubServer.Refused;
 import static server.StubServer.m;
 
 public final class State {
-    public static final int PAGE = 20;
+    static final int PAGE = 20;
 
     public static final class User {
         public int id, userRange = 1, clickNum, verifyNum = 5;
@@ -81,22 +81,23 @@ public final class State {
         public boolean settled;
     }
 
-    public final String base;
-    public final long started = now();
+    /** What the tests read or set is public. */
     public final Map<String, String> meta = new LinkedHashMap<>();
-    public final List<User> users = new ArrayList<>();
     public final List<Packet> packets = new ArrayList<>();
     public final List<Receipt> receipts = new ArrayList<>();
     public final List<Comment> comments = new ArrayList<>();
-    public final Set<String> likes = new HashSet<>();
     public final List<Account> accounts = new ArrayList<>();
     public final List<Withdrawal> withdrawals = new ArrayList<>();
     public final List<Message> messages = new ArrayList<>();
     public final List<Order> orders = new ArrayList<>();
     public final Map<String, String> smsCodes = new HashMap<>();
-    public final Set<String> uploadTokens = new HashSet<>();
-    public final Map<String, byte[]> uploads = new HashMap<>();
-    public int redPacketsReply;
+    final String base;
+    final long started = now();
+    final List<User> users = new ArrayList<>();
+    final Set<String> likes = new HashSet<>();
+    final Set<String> uploadTokens = new HashSet<>();
+    final Map<String, byte[]> uploads = new HashMap<>();
+    int redPacketsReply;
     final Map<String, String> imageSpecs = new HashMap<>();
     final Set<String> files = new HashSet<>();
     final JsonObject seed;
@@ -179,7 +180,7 @@ public final class State {
         return null;
     }
 
-    public User byToken(String token) {
+    User byToken(String token) {
         if (token == null || token.isEmpty()) return null;
         for (User u : users) if (token.equals(u.token)) return u;
         return null;
@@ -198,6 +199,11 @@ public final class State {
     public Packet packet(int id) {
         for (Packet p : packets) if (p.id == id) return p;
         return null;
+    }
+
+    boolean taken(User u, Packet p) {
+        for (Receipt r : receipts) if (r.packetId == p.id && r.userId == u.id) return true;
+        return false;
     }
 
     int team(User u) {
@@ -266,7 +272,7 @@ public final class State {
     Receipt claim(User u, Packet p) {
         if (p == null || (p.target != 0 && p.target != u.id)) throw new Refused("红包不存在");
         if (p.startTime > now()) throw new Refused("红包还未开始，请稍后再来");
-        for (Receipt r : receipts) if (r.packetId == p.id && r.userId == u.id) throw new Refused("您已经领取过这个红包了");
+        if (taken(u, p)) throw new Refused("您已经领取过这个红包了");
         if (p.shares.isEmpty()) throw new Refused("手慢了，红包已被领完");
         Receipt r = new Receipt();
         r.id = newId();
@@ -304,7 +310,7 @@ public final class State {
     }
 
     static String typeName(int type) {
-        return type == 1 ? "微信" : type == 2 ? "支付宝" : type == 3 ? "银行卡" : "提现";
+        return type == 2 ? "支付宝" : type == 3 ? "银行卡" : "提现";
     }
 
     List<Account> accounts(User u, int type) {

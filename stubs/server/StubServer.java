@@ -193,8 +193,13 @@ public final class StubServer {
         return map;
     }
 
+    /** The app server's reply; a null data is left out (Gson drops null map values). */
+    static Map<String, Object> reply(int code, String context, Object data) {
+        return m("ret", 200, "data", m("code", code, "context", context, "data", data), "msg", "");
+    }
+
     static Map<String, Object> ok(String context, Object data) {
-        return m("ret", 200, "data", m("code", 1, "context", context, "data", data), "msg", "");
+        return reply(1, context, data);
     }
 
     static Map<String, Object> ok(Object data) {
@@ -202,7 +207,7 @@ public final class StubServer {
     }
 
     static Map<String, Object> fail(String context) {
-        return m("ret", 200, "data", m("code", 0, "context", context), "msg", "");
+        return reply(0, context, null);
     }
 
     /** Page n (from 1) of 20. */
@@ -243,7 +248,7 @@ public final class StubServer {
             try {
                 return h.handle(r);
             } catch (Expired e) {
-                return m("ret", 406, "data", m("code", 0, "context", "登录已经过期，请重新登录"), "msg", "token无效");
+                return m("ret", 406, "data", m("code", 0, "context", "登录已经过期，请重新登录"), "msg", "");
             } catch (Refused e) {
                 return fail(e.getMessage());
             }

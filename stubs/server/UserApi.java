@@ -81,7 +81,6 @@ final class UserApi {
         if (!r.has("userPhone")) return fail("手机号不能为空");
         if (!r.has("code")) return fail("验证码不能为空");
         if (!code.equals(r.st.smsCodes.get(phone))) return fail("验证码错误");
-        for (User o : r.st.users) if (o != u && phone.equals(o.userPhone)) return fail("该手机号已绑定其他账号");
         r.st.smsCodes.remove(phone);
         u.userPhone = phone;
         return ok("绑定成功", null);

@@ -23,6 +23,7 @@ import static server.StubServer.fail;
 import static server.StubServer.m;
 import static server.StubServer.ok;
 import static server.StubServer.page;
+import static server.StubServer.reply;
 
 final class WalletApi {
 
@@ -79,15 +80,14 @@ final class WalletApi {
         List<Object> rows = new ArrayList<>();
         for (Account a : r.st.accounts(r.user(), r.i("qRcodeType")))
             rows.add(m("qRcodeType", a.qRcodeType, "realName", a.realName, "otherName", a.otherName, "qRcode", a.qRcode));
-        if (rows.isEmpty()) return m("ret", 200, "data", m("code", 0, "context", "暂未绑定账号", "data", rows), "msg", "");
-        return ok(rows);
+        return rows.isEmpty() ? reply(0, "暂未绑定账号", rows) : ok(rows);
     }
 
     /** Binds (or replaces) the caller's account of qRcodeType: 2 Alipay (qRcode = QR image address), 3 bank card (qRcode = bank). */
     static Object bindAccount(Req r) {
         User u = r.user();
         int type = r.i("qRcodeType");
-        if (type < 1 || type > 3) return fail("账号类型不正确");
+        if (type != 2 && type != 3) return fail("账号类型不正确");
         if (!r.has("realName") || !r.has("otherName")) return fail("姓名和账号不能为空");
         if (!r.has("qRcode")) return fail(type == 3 ? "开户行不能为空" : "请先上传收款二维码");
         r.st.accounts.removeAll(r.st.accounts(u, type));
@@ -103,7 +103,7 @@ final class WalletApi {
 
     static Object withdraw(Req r) {
         User u = r.user();
-        r.st.withdraw(u, State.fen(r.has("stock") ? r.s("stock") : "0"), r.i("qRcodeType"));
+        r.st.withdraw(u, State.fen(r.s("stock")), r.i("qRcodeType"));
         return ok("提现申请已提交，请等待审核", null);
     }
 

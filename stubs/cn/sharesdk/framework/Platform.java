@@ -29,10 +29,6 @@ public abstract class Platform {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public PlatformDb getDb() {
         return db;
     }
@@ -63,14 +59,8 @@ public abstract class Platform {
     public void share(ShareParams params) {
         lastShared = params;
         lastSharedTo = name;
-        boolean ok;
-        if (params.getShareType() == SHARE_WEBPAGE) {
-            ok = filled(params.getUrl());
-        } else if (params.getShareType() == SHARE_IMAGE) {
-            ok = filled(params.getImagePath()) && new File(params.getImagePath()).isFile() || filled(params.getImageUrl());
-        } else {
-            ok = false;
-        }
+        boolean ok = params.getShareType() == SHARE_WEBPAGE ? filled(params.getUrl())
+                : filled(params.getImagePath()) && new File(params.getImagePath()).isFile();
         main.post(() -> {
             if (listener != null && ok) {
                 listener.onComplete(this, ACTION_SHARE, new HashMap<>());
@@ -91,23 +81,17 @@ public abstract class Platform {
 
     public static class ShareParams {
 
-        private String title, text, url, imageUrl, imagePath;
+        private String url, imagePath;
         private int shareType;
 
+        /** Title, text and a web page's image would go to WeChat; no share check needs them. */
         public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getTitle() {
-            return title;
         }
 
         public void setText(String text) {
-            this.text = text;
         }
 
-        public String getText() {
-            return text;
+        public void setImageUrl(String imageUrl) {
         }
 
         public void setUrl(String url) {
@@ -116,14 +100,6 @@ public abstract class Platform {
 
         public String getUrl() {
             return url;
-        }
-
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
         }
 
         public void setImagePath(String imagePath) {

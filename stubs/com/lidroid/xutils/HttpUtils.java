@@ -1,5 +1,5 @@
 // Stands in for xUtils 2's com.lidroid.xutils.HttpUtils (not on Maven Central): downloads a URL to a file through
-// OkHttp, resuming a partial file when asked, and tells the callback on the main thread.
+// OkHttp and tells the callback on the main thread. The app downloads to a new file: there is nothing to resume.
 package com.lidroid.xutils;
 
 import android.os.Handler;
@@ -28,13 +28,8 @@ public class HttpUtils {
 
     public void download(String url, String target, boolean autoResume, RequestCallBack<File> callBack) {
         File file = new File(target);
-        long have = autoResume && file.isFile() ? file.length() : 0;
-        Request.Builder request = new Request.Builder().url(url);
-        if (have > 0) {
-            request.header("Range", "bytes=" + have + "-");
-        }
         main.post(callBack::onStart);
-        CLIENT.newCall(request.build()).enqueue(new Callback() {
+        CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 main.post(() -> callBack.onFailure(new HttpException(e.getMessage(), e), e.getMessage()));
@@ -43,21 +38,17 @@ public class HttpUtils {
             @Override
             public void onResponse(Call call, Response response) {
                 try (Response r = response) {
-                    if (!r.isSuccessful() && r.code() != 416) {
+                    if (!r.isSuccessful()) {
                         throw new IOException("HTTP " + r.code());
                     }
-                    if (r.code() != 416) { // 416: the partial file is already whole
-                        boolean append = r.code() == 206;
-                        long done = append ? have : 0;
-                        long total = done + r.body().contentLength();
-                        try (InputStream in = r.body().byteStream(); OutputStream out = new FileOutputStream(file, append)) {
-                            byte[] buffer = new byte[8192];
-                            for (int n; (n = in.read(buffer)) != -1; ) {
-                                out.write(buffer, 0, n);
-                                done += n;
-                                long current = done;
-                                main.post(() -> callBack.onLoading(total, current, false));
-                            }
+                    long total = r.body().contentLength(), done = 0;
+                    try (InputStream in = r.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[8192];
+                        for (int n; (n = in.read(buffer)) != -1; ) {
+                            out.write(buffer, 0, n);
+                            done += n;
+                            long current = done;
+                            main.post(() -> callBack.onLoading(total, current, false));
                         }
                     }
                     main.post(() -> callBack.onSuccess(new ResponseInfo<>(file)));

@@ -1,11 +1,11 @@
 // Stands in for Qiniu's com.qiniu.android.http.ResponseInfo (uploads only to Qiniu's servers): the HTTP status of an
-// upload (-1 no answer, -2 cancelled) and its error, null when the server answered 200 with a JSON body.
+// upload (-1 no answer) and its error, null when the server answered 200 with a JSON body.
 package com.qiniu.android.http;
 
 public class ResponseInfo {
 
-    public final int statusCode;
-    public final String error;
+    private final int statusCode;
+    private final String error;
 
     public ResponseInfo(int statusCode, String error) {
         this.statusCode = statusCode;
@@ -14,10 +14,5 @@ public class ResponseInfo {
 
     public boolean isOK() {
         return statusCode == 200 && error == null;
-    }
-
-    @Override
-    public String toString() {
-        return "{statusCode:" + statusCode + ", error:" + error + "}";
     }
 }

@@ -1,7 +1,6 @@
-// Stands in for Qiniu's com.qiniu.android.storage.UpCancellationSignal (uploads only to Qiniu's servers): asked
-// whether an upload should stop.
+// Stands in for Qiniu's com.qiniu.android.storage.UpCancellationSignal (uploads only to Qiniu's servers): the type
+// of UploadOptions' cancellation argument, which the app leaves null.
 package com.qiniu.android.storage;
 
 public interface UpCancellationSignal {
-    boolean isCancelled();
 }

@@ -1,6 +1,6 @@
 // Stands in for Qiniu's com.qiniu.android.storage.UploadManager (uploads only to Qiniu's servers): posts the file as
-// multipart/form-data (fields token, key when not null, the options' params, file) through OkHttp to the upload host
-// in the setting ky.upload (default http://upload.qiniup.com), and calls complete on the main thread.
+// multipart/form-data (fields token and file; the app gives no key, so the host names the file) through OkHttp to the
+// upload host in the setting ky.upload (default http://upload.qiniup.com), and calls complete on the main thread.
 package com.qiniu.android.storage;
 
 import com.qiniu.android.http.ResponseInfo;
@@ -11,7 +11,6 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -27,22 +26,9 @@ public class UploadManager {
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     public void put(File file, String key, String token, UpCompletionHandler complete, UploadOptions options) {
-        if (options != null && options.cancellationSignal != null && options.cancellationSignal.isCancelled()) {
-            AsyncRun.runInMain(() -> complete.complete(key, new ResponseInfo(-2, "cancelled by user"), null));
-            return;
-        }
-        String mimeType = options != null && options.mimeType != null ? options.mimeType : "application/octet-stream";
-        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", token);
-        if (key != null) {
-            form.addFormDataPart("key", key);
-        }
-        if (options != null && options.params != null) {
-            for (Map.Entry<String, String> param : options.params.entrySet()) {
-                form.addFormDataPart(param.getKey(), param.getValue());
-            }
-        }
-        form.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse(mimeType), file));
-        Request request = new Request.Builder().url(System.getProperty("ky.upload", "http://upload.qiniup.com")).post(form.build()).build();
+        MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", token)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file)).build();
+        Request request = new Request.Builder().url(System.getProperty("ky.upload", "http://upload.qiniup.com")).post(form).build();
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -58,9 +44,8 @@ public class UploadManager {
                 } catch (JSONException e) {
                     // not JSON: no answer to hand on
                 }
-                String error = response.code() == 200 && json != null ? null
-                        : json != null && json.has("error") ? json.optString("error") : body;
-                if (error == null && options != null && options.progressHandler != null) {
+                String error = response.code() == 200 && json != null ? null : body;
+                if (error == null && options != null) {
                     options.progressHandler.progress(key, 1.0);
                 }
                 JSONObject answer = json;

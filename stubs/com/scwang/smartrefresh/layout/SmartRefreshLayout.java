@@ -49,22 +49,18 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         loadMoreWhenNotFull = enabled;
     }
 
-    @Override
     public void setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
     }
 
-    @Override
     public void finishRefresh() {
         refreshing = false;
     }
 
-    @Override
     public void finishLoadMore() {
         loading = false;
     }
 
-    @Override
     public void finishLoadMoreWithNoMoreData() {
         loading = false;
         noMoreData = true;

@@ -13,9 +13,8 @@ public class TencentLocation {
         this.latitude = latitude;
         this.longitude = longitude;
         provider = request.allowGPS ? "gps" : "network";
-        boolean named = request.level >= TencentLocationRequest.REQUEST_LEVEL_NAME;
         boolean area = request.level >= TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA;
-        name = named ? System.getProperty("ky.location.name") : null;
+        name = area ? System.getProperty("ky.location.name") : null;
         province = area ? System.getProperty("ky.location.province") : null;
         city = area ? System.getProperty("ky.location.city") : null;
         district = area ? System.getProperty("ky.location.district") : null;

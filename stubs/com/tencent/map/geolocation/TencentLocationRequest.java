@@ -1,13 +1,13 @@
 // Stands in for Tencent's location SDK com.tencent.map.geolocation.TencentLocationRequest (native code, cannot run
-// here): what a fix should hold. Level GEO gives the coordinates, NAME adds name and address, ADMIN_AREA adds
-// province, city and district.
+// here): what a fix should hold. The default level gives the coordinates; ADMIN_AREA adds name, address, province,
+// city and district.
 package com.tencent.map.geolocation;
 
 public class TencentLocationRequest {
 
-    public static final int REQUEST_LEVEL_GEO = 0, REQUEST_LEVEL_NAME = 1, REQUEST_LEVEL_ADMIN_AREA = 3;
+    public static final int REQUEST_LEVEL_ADMIN_AREA = 3;
 
-    int level = REQUEST_LEVEL_GEO;
+    int level;
     boolean allowGPS;
 
     public static TencentLocationRequest create() {

@@ -4,14 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.torneza.ky.entity.LoginBean;
 import com.torneza.ky.network.RetrofitHelper;
 import com.torneza.ky.utils.SharePreferenceUtil;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,14 +38,8 @@ public final class Env {
             startedFor = RuntimeEnvironment.getApplication();
         }
         server.useSettings();
-        try {
-            // ButterKnife re-enables clicks by a post to the main looper, which a test that ended dropped
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
+        // ButterKnife re-enables clicks by a post to the main looper, which a test that ended dropped
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         System.setProperty("ky.location.latitude", "39.9042");
         System.setProperty("ky.location.longitude", "116.4074");
         System.setProperty("ky.location.province", "北京市");
@@ -66,6 +61,12 @@ public final class Env {
                 throw new RuntimeException(e);
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
+    public static void tap(View v) {
+        assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,6 +1,7 @@
 package com.torneza.ky;
 
 import static android.os.Looper.getMainLooper;
+import static com.torneza.ky.Env.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -123,11 +124,6 @@ public class HomeTest {
         return found;
     }
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static String text(Object view) {
         return ((TextView) view).getText().toString();
     }
@@ -150,7 +146,7 @@ public class HomeTest {
             assertEquals(1, markers(icon).size());
         }
         packet(3, 32.0603, 118.7969);
-        click(main.findViewById(R.id.img_refresh));
+        tap(main.findViewById(R.id.img_refresh));
         Env.waitFor(() -> markers(R.drawable.icon_red_packet2).size() == 2);
         assertEquals(5, markers(0).size());
     }
@@ -165,23 +161,23 @@ public class HomeTest {
         State.Packet gone = packet(4, 30.2741, 120.1551);
         showLoaded();
         View marker = markers(R.drawable.icon_red_packet1).get(0);
-        click(marker);
+        tap(marker);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("平台官方", text(dialog.findViewById(R.id.tv_name)));
-        click(dialog.findViewById(R.id.img_open));
+        tap(dialog.findViewById(R.id.img_open));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(RedPacketInfoActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(ad.id, detail.getIntExtra("packetId", 0));
         assertEquals(View.GONE, marker.getVisibility());
-        click(markers(R.drawable.icon_red_packet2).get(1)); // the packet of the marker tapped
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.img_open));
+        tap(markers(R.drawable.icon_red_packet2).get(1)); // the packet of the marker tapped
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_open));
         assertEquals(own.id, shadowOf(main).getNextStartedActivity().getIntExtra("packetId", 0));
 
         marker = markers(R.drawable.icon_red_packet3).get(0);
-        click(marker);
+        tap(marker);
         Dialog wishDialog = ShadowDialog.getLatestDialog();
         Env.waitFor(() -> text(wishDialog.findViewById(R.id.tv_money)).equals("1.00 元"));
-        click(wishDialog.findViewById(R.id.img_open));
+        tap(wishDialog.findViewById(R.id.img_open));
         detail = shadowOf(main).getNextStartedActivity();
         assertEquals(4, detail.getIntExtra("packetType", 0));
         OpenRedPacketBean.DataBeanX.DataBean claimed = (OpenRedPacketBean.DataBeanX.DataBean) detail.getSerializableExtra("data");
@@ -192,10 +188,10 @@ public class HomeTest {
             gone.shares.clear(); // taken by others meanwhile
         }
         marker = markers(R.drawable.icon_red_packet3).get(0);
-        click(marker);
+        tap(marker);
         Dialog refused = ShadowDialog.getLatestDialog();
         Env.waitFor(() -> text(refused.findViewById(R.id.tv_msg)).equals("手慢了，红包已被领完"));
-        click(refused.findViewById(R.id.img_open));
+        tap(refused.findViewById(R.id.img_open));
         assertEquals(View.GONE, marker.getVisibility());
         assertNull(started());
     }
@@ -221,25 +217,25 @@ public class HomeTest {
         login("wx_alice", 39.9042, 116.4074);
         showLoaded();
         ViewGroup tabs = main.findViewById(R.id.sliding_tabs);
-        click(tabs.getChildAt(0));
+        tap(tabs.getChildAt(0));
         Env.waitFor(() -> markers(0).size() == 4); // the user and three slots
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_grab_redpacket).getVisibility());
         assertEquals("抢红包中..", text(main.findViewById(R.id.tv_time1))); // the morning one has begun
         assertTrue(text(main.findViewById(R.id.tv_time2)).matches("\\d\\d:\\d\\d:\\d\\d"));
         assertTrue(text(main.findViewById(R.id.tv_time3)).matches("\\d\\d:\\d\\d:\\d\\d"));
-        for (View marker : markers(0)) {
-            if (shadowOf(((BitmapDrawable) ((ImageView) ((ViewGroup) marker).getChildAt(0)).getDrawable()).getBitmap()).getCreatedFromResId() != R.drawable.position) {
-                click(marker);
-                Intent detail = shadowOf(main).getNextStartedActivity();
-                State.Packet p = Env.server.state.packet(detail.getIntExtra("packetId", 0));
-                assertEquals(new int[]{0, 5, 7, 6}[p.packetsTop], detail.getIntExtra("packetType", 0));
-                long mTime = detail.getLongExtra("mTime", 0);
-                assertEquals(p.startTime / 1000, mTime);
-                assertEquals(mTime - System.currentTimeMillis() / 1000, detail.getLongExtra("time", 0), 2);
-                assertTrue(detail.getSerializableExtra("data2") instanceof GrabRedPacketBean);
-            }
+        List<View> slots = markers(0);
+        slots.removeAll(markers(R.drawable.position));
+        for (View marker : slots) {
+            tap(marker);
+            Intent detail = shadowOf(main).getNextStartedActivity();
+            State.Packet p = Env.server.state.packet(detail.getIntExtra("packetId", 0));
+            assertEquals(new int[]{0, 5, 7, 6}[p.packetsTop], detail.getIntExtra("packetType", 0));
+            long mTime = detail.getLongExtra("mTime", 0);
+            assertEquals(p.startTime / 1000, mTime);
+            assertEquals(mTime - System.currentTimeMillis() / 1000, detail.getLongExtra("time", 0), 2);
+            assertTrue(detail.getSerializableExtra("data2") instanceof GrabRedPacketBean);
         }
-        click(tabs.getChildAt(2));
+        tap(tabs.getChildAt(2));
         assertEquals(FaRedPacketActivity.class.getName(), started());
     }
 
@@ -253,7 +249,7 @@ public class HomeTest {
         TextView money = main.findViewById(R.id.tv_money);
         Env.waitFor(() -> text(money).equals("12.3400") && ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.findViewById(R.id.iv_open));
+        tap(dialog.findViewById(R.id.iv_open));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
         Env.waitFor(() -> text(dialog.findViewById(R.id.tv_money)).equals("1.00 元"));
         assertEquals(View.GONE, dialog.findViewById(R.id.iv_open).getVisibility());
@@ -265,7 +261,7 @@ public class HomeTest {
         }
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
         Env.waitFor(() -> dialog.findViewById(R.id.iv_open).getVisibility() == View.VISIBLE);
-        click(dialog.findViewById(R.id.iv_open));
+        tap(dialog.findViewById(R.id.iv_open));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
         Env.waitFor(() -> "领取失败".equals(ShadowToast.getTextOfLatestToast()));
         synchronized (Env.server.state) {
@@ -281,14 +277,14 @@ public class HomeTest {
         SharePreferenceUtil.setIntSP("rNum", 98);
         showLoaded();
         View marker = markers(R.drawable.icon_red_packet2).get(0);
-        click(marker); // under the server's click number: opens at once
+        tap(marker); // under the server's click number: opens at once
         Env.waitFor(() -> SharePreferenceUtil.getIntSP("rNum1", 0) == 100);
         assertEquals(99, SharePreferenceUtil.getIntSP("rNum", 0));
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first instanceof RedpacketDialog);
         first.dismiss();
 
-        click(marker); // the taps reached it: the captcha first
+        tap(marker); // the taps reached it: the captcha first
         Intent captcha = shadowOf(main).getNextStartedActivity();
         assertEquals(AwakenRewardDialog.class.getName(), captcha.getComponent().getClassName());
         assertSame(first, ShadowDialog.getLatestDialog());
@@ -303,7 +299,7 @@ public class HomeTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         slide(Robolectric.buildActivity(AwakenRewardDialog.class).setup().get(), false); // failed, then left
-        click(marker);
+        tap(marker);
         assertEquals(AwakenRewardDialog.class.getName(), started());
     }
 
@@ -336,7 +332,7 @@ public class HomeTest {
         Class<?>[] screens = {MineActivity.class, MyMessageActivity.class, FaRedPacketActivity.class, RedPacketDynamicActivity.class,
                 DmkActivity.class, FaRedPacketActivity.class, MyWalletActivity.class, InvitePartnersActivity.class};
         for (int i = 0; i < buttons.length; i++) {
-            click(main.findViewById(buttons[i]));
+            tap(main.findViewById(buttons[i]));
             assertEquals(screens[i].getName(), started());
         }
         SharePreferenceUtil.setBooleanSP("hasNewMessage", false);
@@ -346,7 +342,7 @@ public class HomeTest {
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         for (int button : new int[]{R.id.img_dmk, R.id.rl_send_redpacket, R.id.rl_money, R.id.rl_city_grid}) {
             ShadowToast.reset();
-            click(main.findViewById(button));
+            tap(main.findViewById(button));
             assertEquals("网络连接失败，请检查网络再试", ShadowToast.getTextOfLatestToast());
         }
         assertNull(started());
@@ -382,11 +378,11 @@ public class HomeTest {
         View countDown = main.findViewById(R.id.rl_count_down);
         assertTrue(text(main.findViewById(R.id.tv_count_down)).matches("00:08:(19|20)"));
         packet(3, 34.3416, 108.9398);
-        click(main.findViewById(R.id.img_refresh));
+        tap(main.findViewById(R.id.img_refresh));
         Env.waitFor(() -> markers(R.drawable.icon_red_packet2).size() == 1);
         assertEquals(View.GONE, countDown.getVisibility());
-        click(markers(R.drawable.icon_red_packet2).get(0));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.img_open)); // the last one here
+        tap(markers(R.drawable.icon_red_packet2).get(0));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_open)); // the last one here
         assertEquals(View.VISIBLE, countDown.getVisibility());
         assertEquals("00:10:00", text(main.findViewById(R.id.tv_count_down)));
     }

@@ -70,6 +70,7 @@ public class LoginTest {
         assertEquals("tok-alice", SharePreferenceUtil.getStringSP("userToken", ""));
         assertEquals("微信用户", SharePreferenceUtil.getStringSP("nickName", ""));
         assertEquals("A1001", SharePreferenceUtil.getStringSP("inviteCode", ""));
+        assertEquals(1500, SharePreferenceUtil.getIntSP("redpacket_range", 0)); // userRange 2
         assertFalse(SharePreferenceUtil.getBooleanSP("isChecking", true));
     }
 
@@ -113,10 +114,7 @@ public class LoginTest {
         signInAs("wx_carol");
         Intent next = login(guide());
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1000, SharePreferenceUtil.getIntSP("redpacket_range", 0));
-        signInAs("wx_alice");
-        login(guide());
-        assertEquals(1500, SharePreferenceUtil.getIntSP("redpacket_range", 0));
+        assertEquals(1000, SharePreferenceUtil.getIntSP("redpacket_range", 0)); // userRange 1
 
         Activity bind = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
         bind.findViewById(R.id.tv_get_code).performClick();

@@ -18,7 +18,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,10 +60,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import cn.sharesdk.framework.Platform;
@@ -81,14 +80,8 @@ public class MineTest {
         return Robolectric.buildActivity(screen).setup().get();
     }
 
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tap(Activity a, int id) {
-        tap(a.findViewById(id));
+        Env.tap(a.findViewById(id));
     }
 
     private static String text(Activity a, int id) {
@@ -101,16 +94,6 @@ public class MineTest {
 
     private static String started(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void toasted(String s) {
@@ -149,14 +132,14 @@ public class MineTest {
         tap(a, R.id.rl_inviter);
         Dialog d = ShadowDialog.getLatestDialog();
         EditText input = d.findViewById(R.id.edt_input);
-        tap(d.findViewById(R.id.btn_submit));
+        Env.tap(d.findViewById(R.id.btn_submit));
         assertEquals("邀请码不能为空", ShadowToast.getTextOfLatestToast());
         input.setText("NO-SUCH");
-        tap(d.findViewById(R.id.btn_submit));
+        Env.tap(d.findViewById(R.id.btn_submit));
         toasted("邀请码不存在");
         assertTrue(d.isShowing());
         input.setText("B2002");
-        tap(d.findViewById(R.id.btn_submit));
+        Env.tap(d.findViewById(R.id.btn_submit));
         Env.waitFor(() -> !d.isShowing());
         assertEquals("2", text(a, R.id.tv_higher_id));
         tap(a, R.id.rl_inviter);
@@ -165,10 +148,10 @@ public class MineTest {
 
     /** Picks a PNG as the QR image through the real chooser: the gallery choice, then the picture comes back. */
     private static void pickQrImage(MyAlipayActivity a) throws Exception {
-        Env.waitFor(() -> field(a, "qnBean") != null);
+        Env.waitFor(() -> ReflectionHelpers.getField(a, "qnBean") != null);
         tap(a, R.id.rl_get_qr_code);
         ViewGroup choices = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        tap(((ViewGroup) choices.getChildAt(0)).getChildAt(1)); // "从相册选择"
+        Env.tap(((ViewGroup) choices.getChildAt(0)).getChildAt(1)); // "从相册选择"
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         File png = new File(a.getCacheDir(), "qr.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
@@ -206,29 +189,26 @@ public class MineTest {
         assertTrue(qr, qr.startsWith(System.getProperty("ky.images")));
     }
 
-    // 3. Each empty field is refused with its toast, in the screens' order; the image must be uploaded first.
-    @Test
-    public void accountChecks() throws Exception {
-        Env.login("wx_bob");
-        MyAlipayActivity a = start(MyAlipayActivity.class);
-        String[] toasts = {"账号不能为空", "姓名不能为空", "请先添加收款二维码"};
-        int[] fields = {R.id.edt_account, R.id.edt_real_name};
+    /** Taps save: each toast in turn, the field named at its place filled before the next tap. */
+    private static void refusedInTurn(Activity a, String[] toasts, int... fields) {
         for (int i = 0; i < toasts.length; i++) {
             tap(a, R.id.tv_save);
             assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
             if (i < fields.length) type(a, fields[i], "x");
         }
+    }
+
+    // 3. Each empty field is refused with its toast, in the screens' order; the image must be uploaded first.
+    @Test
+    public void accountChecks() throws Exception {
+        Env.login("wx_bob");
+        MyAlipayActivity a = start(MyAlipayActivity.class);
+        refusedInTurn(a, new String[]{"账号不能为空", "姓名不能为空", "请先添加收款二维码"}, R.id.edt_account, R.id.edt_real_name);
         pickQrImage(a);
         tap(a, R.id.tv_save); // before the upload's answer
         assertTrue(ShadowToast.showedToast("待二维码上传完毕再试"));
         MyBankCardActivity b = start(MyBankCardActivity.class);
-        String[] bankToasts = {"姓名不能为空", "卡号不能为空", "开户行不能为空"};
-        int[] bankFields = {R.id.edt_real_name, R.id.edt_card_number};
-        for (int i = 0; i < bankToasts.length; i++) {
-            tap(b, R.id.tv_save);
-            assertEquals(bankToasts[i], ShadowToast.getTextOfLatestToast());
-            if (i < bankFields.length) type(b, bankFields[i], "x");
-        }
+        refusedInTurn(b, new String[]{"姓名不能为空", "卡号不能为空", "开户行不能为空"}, R.id.edt_real_name, R.id.edt_card_number);
         assertFalse(b.isFinishing());
     }
 
@@ -238,7 +218,7 @@ public class MineTest {
         LoginBean.DataBeanX.DataBean alice = Env.login("wx_alice");
         InvitePartnersActivity a = start(InvitePartnersActivity.class);
         assertEquals(alice.getUserInvitationCode(), text(a, R.id.tv_invite_code));
-        Env.waitFor(() -> field(a, "shareImgUrl") != null);
+        Env.waitFor(() -> ReflectionHelpers.getField(a, "shareImgUrl") != null);
         ViewPagerGallery gallery = a.findViewById(R.id.gallery);
         assertEquals(3, gallery.getAdapter().getCount());
         String link = Env.server.url() + "pages/invite.html?code=" + alice.getUserInvitationCode();
@@ -250,13 +230,13 @@ public class MineTest {
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText());
 
         tap(a, R.id.btn_share_link);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_wechat));
+        Env.tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_wechat));
         assertEquals(Wechat.NAME, Platform.lastSharedTo);
         assertEquals(link, Platform.lastShared.getUrl());
         toasted("分享成功");
 
         tap(a, R.id.btn_share_img);
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_wechat_circle));
+        Env.tap(ShadowDialog.getLatestDialog().findViewById(R.id.img_wechat_circle));
         assertEquals(WechatMoments.NAME, Platform.lastSharedTo);
         Bitmap shared = BitmapFactory.decodeFile(Platform.lastShared.getImagePath());
         assertEquals(Color.red(poster.getPixel(5, 5)), Color.red(shared.getPixel(5, 5)), 8); // the first poster, on screen
@@ -347,16 +327,12 @@ public class MineTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
         System.setProperty("ky.wechat.id", "wx_alice");
-        try {
-            GuideActivity guide = start(GuideActivity.class);
-            tap(guide, R.id.rl_login);
-            Env.waitFor(guide::isFinishing);
-            assertEquals(MainActivity.class.getName(), started(guide));
-            assertEquals("tok-alice", SharePreferenceUtil.getStringSP("userToken", ""));
-            start(MainActivity.class);
-            assertFalse(SharePreferenceUtil.getBooleanSP("exist", true));
-        } finally {
-            System.clearProperty("ky.wechat.id");
-        }
+        GuideActivity guide = start(GuideActivity.class);
+        tap(guide, R.id.rl_login);
+        Env.waitFor(guide::isFinishing);
+        assertEquals(MainActivity.class.getName(), started(guide));
+        assertEquals("tok-alice", SharePreferenceUtil.getStringSP("userToken", ""));
+        start(MainActivity.class);
+        assertFalse(SharePreferenceUtil.getBooleanSP("exist", true));
     }
 }

@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
-import com.torneza.ky.adapter.duomi.RecommendAdapter;
 import com.torneza.ky.entity.dmk.GoodsList.GoodsSearchResponseBean.GoodsListBean;
 import com.torneza.ky.module.activity.BrowserActivity;
 import com.torneza.ky.module.activity.DmkActivity;
@@ -31,7 +30,6 @@ import com.torneza.ky.module.common.GuideActivity;
 import com.torneza.ky.utils.SharePreferenceUtil;
 import com.torneza.ky.utils.SignUtils;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -44,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.sharesdk.framework.Platform;
 
@@ -84,11 +83,8 @@ public class ShopTest {
         return list;
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<GoodsListBean> rows(RecyclerView list) throws Exception {
-        Field items = RecommendAdapter.class.getDeclaredField("items");
-        items.setAccessible(true);
-        return new ArrayList<>((List<GoodsListBean>) items.get(list.getAdapter()));
+    private static List<GoodsListBean> rows(RecyclerView list) {
+        return new ArrayList<>(ReflectionHelpers.<List<GoodsListBean>>getField(list.getAdapter(), "items"));
     }
 
     private static Intent next(Activity screen) {
@@ -98,7 +94,7 @@ public class ShopTest {
     }
 
     @Test
-    public void shopShowsCategoryTabsRecommendedGoodsAndMorePages() throws Exception {
+    public void shopShowsCategoryTabsRecommendedGoodsAndMorePages() {
         ViewGroup tabs = open(DmkActivity.class).findViewById(R.id.sliding_tabs);
         assertEquals(5, tabs.getChildCount());
         assertEquals("推荐", ((TextView) tabs.getChildAt(0)).getText().toString());
@@ -137,7 +133,7 @@ public class ShopTest {
     }
 
     @Test
-    public void eachSortOrdersTheGoodsAsNamed() throws Exception {
+    public void eachSortOrdersTheGoodsAsNamed() {
         open(DmkActivity.class);
         View page = page(0);
         RecyclerView list = list(page);
@@ -152,13 +148,9 @@ public class ShopTest {
             page.findViewById((Integer) sort[0]).performClick();
             @SuppressWarnings("unchecked") Comparator<GoodsListBean> order = (Comparator<GoodsListBean>) sort[1];
             Env.waitFor(() -> {
-                try {
-                    List<GoodsListBean> rows = rows(list), sorted = new ArrayList<>(rows);
-                    sorted.sort(order);
-                    return rows.size() == 20 && rows.equals(sorted);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
+                List<GoodsListBean> rows = rows(list), sorted = new ArrayList<>(rows);
+                sorted.sort(order);
+                return rows.size() == 20 && rows.equals(sorted);
             });
         }
     }
@@ -223,7 +215,7 @@ public class ShopTest {
     }
 
     @Test
-    public void searchFindsGoodsByKeywordAndRefusesAnEmptyOne() throws Exception {
+    public void searchFindsGoodsByKeywordAndRefusesAnEmptyOne() {
         open(DmkActivity.class).findViewById(R.id.edt_search).performClick();
         Intent toSearch = next(shop.get());
         assertEquals(SearchActivity.class.getName(), toSearch.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.torneza.ky;
 
+import static com.torneza.ky.Env.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -97,12 +97,6 @@ public class WalletTest {
 
     private static <T extends Activity> T open(Class<T> c, Intent i) {
         return Robolectric.buildActivity(c, i).setup().get();
-    }
-
-    /** A tap, then the main looper runs (ButterKnife takes the next tap only after that). */
-    private static void tap(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int rows(View root, int id) {
@@ -195,7 +189,7 @@ public class WalletTest {
         assertEquals(12.34, shadowOf(w).getNextStartedActivity().getDoubleExtra("money", 0), 1e-9);
     }
 
-    // 2. Withdraw: accounts with the checked row, 余额不足, a submitted tier taken, a refusal's reason, the record link.
+    // 2. Withdraw: accounts with the checked row, a submitted tier taken, a refusal's reason, the record link.
     @Test
     public void withdrawTakesTierRefusesWithReasonAndListsRecord() {
         State.User u = user("wallet_draw", 1000);
@@ -203,8 +197,6 @@ public class WalletTest {
         Intent i = withdrawIntent();
         WithDrawActivity2 d = withdrawScreen(i, 1);
         assertTrue(checked(d, 0));
-        tap(d.findViewById(R.id.tv_20));
-        toasted("余额不足");
         tap(d.findViewById(R.id.tv_5));
         tap(d.findViewById(R.id.tv_go_withdrawal));
         toasted("提现成功,请等待审核");

@@ -102,17 +102,7 @@ public class TencentMap {
     public Circle addCircle(CircleOptions options) {
         circles.add(options);
         view.invalidate();
-        return new Circle() {
-            @Override
-            public LatLng getCenter() {
-                return options.getCenter();
-            }
-
-            @Override
-            public double getRadius() {
-                return options.getRadius();
-            }
-        };
+        return options::getRadius;
     }
 
     /** Removes every marker and circle. */

@@ -21,14 +21,14 @@ public class ShareSDKUtils {
         shareLink(WechatMoments.NAME, title, text, imageUrl, url, listener);
     }
 
-    /** One image to a WeChat chat: the file at imagePath, or imageUrl when useImageUrl is set. */
+    /** The image file at imagePath to a WeChat chat; the one caller passes useImageUrl false. */
     public static void shareWxSingleImg(String title, String text, String imagePath, String imageUrl, boolean useImageUrl, PlatformActionListener listener) {
-        shareImage(Wechat.NAME, title, text, imagePath, imageUrl, useImageUrl, listener);
+        shareImage(Wechat.NAME, title, text, imagePath, listener);
     }
 
-    /** One image to WeChat Moments: the file at imagePath, or imageUrl when useImageUrl is set. */
+    /** The image file at imagePath to WeChat Moments; the one caller passes useImageUrl false. */
     public static void shareWxMSingleImg(String title, String text, String imagePath, String imageUrl, boolean useImageUrl, PlatformActionListener listener) {
-        shareImage(WechatMoments.NAME, title, text, imagePath, imageUrl, useImageUrl, listener);
+        shareImage(WechatMoments.NAME, title, text, imagePath, listener);
     }
 
     private static void shareLink(String platform, String title, String text, String imageUrl, String url, PlatformActionListener listener) {
@@ -41,16 +41,12 @@ public class ShareSDKUtils {
         share(platform, sp, listener);
     }
 
-    private static void shareImage(String platform, String title, String text, String imagePath, String imageUrl, boolean useImageUrl, PlatformActionListener listener) {
+    private static void shareImage(String platform, String title, String text, String imagePath, PlatformActionListener listener) {
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setShareType(Platform.SHARE_IMAGE);
         sp.setTitle(title);
         sp.setText(text);
-        if (useImageUrl) {
-            sp.setImageUrl(imageUrl);
-        } else {
-            sp.setImagePath(imagePath);
-        }
+        sp.setImagePath(imagePath);
         share(platform, sp, listener);
     }
 

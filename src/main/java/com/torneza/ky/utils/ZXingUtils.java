@@ -1,7 +1,6 @@
 package com.torneza.ky.utils;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 
 import com.google.zxing.BarcodeFormat;
@@ -19,8 +18,8 @@ import java.util.Map;
 public class ZXingUtils {
 
     /**
-     * The content as a black-on-white QR code of the given size, the logo (if any) in its centre; null if it cannot be
-     * encoded.
+     * The content as a black-on-white QR code of the given size; null if it cannot be encoded. Its only caller passes
+     * no logo.
      */
     public static Bitmap createQRImage(String content, int width, int height, Bitmap logo) {
         Map<EncodeHintType, Object> hints = new HashMap<>();
@@ -39,11 +38,6 @@ public class ZXingUtils {
                 pixels[y * width + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
         }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
-        if (logo != null) {
-            bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            new Canvas(bitmap).drawBitmap(logo, (width - logo.getWidth()) / 2f, (height - logo.getHeight()) / 2f, null);
-        }
-        return bitmap;
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 }

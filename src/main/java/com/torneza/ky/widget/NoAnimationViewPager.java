@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class NoAnimationViewPager extends ViewPager {
 
-    public NoAnimationViewPager(Context context) {
-        super(context);
-    }
-
     public NoAnimationViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

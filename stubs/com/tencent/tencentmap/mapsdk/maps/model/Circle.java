@@ -4,7 +4,5 @@ package com.tencent.tencentmap.mapsdk.maps.model;
 
 public interface Circle {
 
-    LatLng getCenter();
-
     double getRadius();
 }

@@ -285,7 +285,7 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
      * Page 1 replaces the comments, later pages add to them; a page of fewer than 20 is the last.
      */
     void onCommentList(CommentListBean.DataBeanX data) {
-        List<CommentListBean.DataBeanX.DataBean> list = data.getData() != null ? data.getData() : new ArrayList<>();
+        List<CommentListBean.DataBeanX.DataBean> list = data.getData();
         if (page == 1) {
             srf.setNoMoreData(false);
             srf.finishRefresh();

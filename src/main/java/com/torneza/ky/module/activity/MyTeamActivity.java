@@ -100,7 +100,7 @@ public class MyTeamActivity extends RxBaseActivity implements OnRefreshListener,
             srf.setNoMoreData(false);
             srf.finishRefresh();
             datas.clear();
-            if (data != null && !data.isEmpty()) {
+            if (!data.isEmpty()) {
                 datas.addAll(data);
                 recycleView.setAdapter(mAdapter);
                 recycleView.setVisibility(View.VISIBLE);
@@ -109,11 +109,11 @@ public class MyTeamActivity extends RxBaseActivity implements OnRefreshListener,
                 recycleView.setVisibility(View.GONE);
                 tvNoData.setVisibility(View.VISIBLE);
             }
-        } else if (data != null) {
+        } else {
             datas.addAll(data);
             mAdapter.notifyDataSetChanged();
         }
-        if (data == null || data.size() < 20) {
+        if (data.size() < 20) {
             srf.finishLoadMoreWithNoMoreData();
         } else {
             srf.finishLoadMore();

@@ -102,9 +102,6 @@ public class SearchActivity extends RxBaseActivity {
                     datas.clear();
                     datas.addAll(list);
                     mAdapter.notifyDataSetChanged();
-                    if (list.isEmpty()) {
-                        ToastUtils.showToast("没有找到相关商品");
-                    }
                 }, e -> ToastUtils.showToast("服务器异常"));
     }
 }

@@ -41,7 +41,6 @@ public class WishRedpacketDialog extends Dialog {
     private RedpacketDialogListener listener;
     private String name;
     private String imgUrl;
-    private Double money;
     private OpenRedPacketBean.DataBeanX.DataBean bean;
     private int btnState1 = 0;
 
@@ -52,7 +51,6 @@ public class WishRedpacketDialog extends Dialog {
         this.listener = listener;
         this.name = name;
         this.imgUrl = imgUrl;
-        this.money = money;
     }
 
     @Override
