@@ -1,43 +1,14 @@
 package com.torneza.ky.module.activity;
 
-import android.os.Bundle;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.torneza.ky.R;
-import com.torneza.ky.base.RxBaseActivity;
 
 /**
- * Partner FAQ opened from PartnerEquityActivity (text from the layout).
+ * Partner FAQ opened from PartnerEquityActivity (text from the layout): the rules screen with its own layout.
  */
-public class FAQActivity extends RxBaseActivity {
-
-    @BindView(R.id.back_btn)
-    ImageView backBtn;
-    @BindView(R.id.title)
-    TextView title;
-    @BindView(R.id.tool_bar)
-    RelativeLayout toolBar;
+public class FAQActivity extends InviteFriendsRuleActivity {
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_faq;
-    }
-
-    @Override
-    public void initViews(Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void initToolBar() {
-    }
-
-    @OnClick(R.id.back_btn)
-    public void onViewClicked() {
-        finish();
     }
 }
