@@ -73,7 +73,7 @@ final class PacketApi {
 
     static Object claim(Req r) {
         User u = r.user();
-        return ok("领取成功", r.st.receiptModel(r.st.claim(u, r.st.packet(r.i("packetsId")))));
+        return ok("领取成功", r.st.receiptModel(r.st.claim(u, r.st.packet(r.i("packetsId"))), u));
     }
 
     /** The user's unclaimed big packets. */
@@ -149,7 +149,7 @@ final class PacketApi {
         User u = r.user();
         for (Receipt x : r.st.receipts)
             if (x.id == r.i("receiveId") && (x.userId == u.id || r.st.packet(x.packetId).userId == u.id))
-                return ok(r.st.receiptModel(x));
+                return ok(r.st.receiptModel(x, u));
         return fail("领取记录不存在");
     }
 
@@ -159,7 +159,7 @@ final class PacketApi {
         if (p == null || p.userId != u.id) return fail("红包不存在");
         long taken = p.money;
         for (long s : p.shares) taken -= s;
-        return ok(m("receiveNum", p.packetsNum - p.shares.size(), "receiveMoney", State.yuan(taken), "gRedPacketsModel", r.st.packetModel(p)));
+        return ok(m("receiveNum", p.packetsNum - p.shares.size(), "receiveMoney", State.yuan(taken), "gRedPacketsModel", r.st.packetModel(p, u)));
     }
 
     /** The caller's sent packets, newest first, 20 a page. */

@@ -168,7 +168,7 @@ public final class State {
             p.packetsImgList = String.join(",", l);
         }
         p.createTime = started;
-        if (p.packetsTop > 0) p.startTime = started + p.startMin * 60000L;
+        if (p.packetsTop > 0) p.startTime = started / 1000 * 1000 + p.startMin * 60000L; // whole seconds, as replies give them
         p.shares = split(p.money, p.packetsNum);
         packets.add(p);
     }
@@ -348,7 +348,8 @@ public final class State {
 
     // ---- reply shapes (keys as the app's beans name them) ----
 
-    Map<String, Object> packetModel(Packet p) {
+    /** The packet as viewer sees it: isLike tells whether they like it. */
+    Map<String, Object> packetModel(Packet p, User viewer) {
         User s = user(p.userId);
         int likeNum = 0, commentNum = 0;
         for (String k : likes) if (k.endsWith(":" + p.id)) likeNum++;
@@ -357,11 +358,11 @@ public final class State {
                 "packetsImg", p.packetsImg, "packetsImgList", p.packetsImgList, "packetsMoney", yuan(p.money),
                 "packetsNum", p.packetsNum, "packetsType", p.packetsType,
                 "userName", s.userName, "userImg", s.userImg, "createTime", time(p.createTime),
-                "likeNum", likeNum, "commentNum", commentNum);
+                "likeNum", likeNum, "commentNum", commentNum, "isLike", likes.contains(viewer.id + ":" + p.packetsType + ":" + p.id));
     }
 
-    Map<String, Object> receiptModel(Receipt r) {
-        return m("id", r.id, "receiveMoney", yuan(r.money), "createTime", time(r.createTime), "gRedPacketsModel", packetModel(packet(r.packetId)));
+    Map<String, Object> receiptModel(Receipt r, User viewer) {
+        return m("id", r.id, "receiveMoney", yuan(r.money), "createTime", time(r.createTime), "gRedPacketsModel", packetModel(packet(r.packetId), viewer));
     }
 
     Map<String, Object> orderRow(Order o) {

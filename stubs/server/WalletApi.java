@@ -62,12 +62,15 @@ final class WalletApi {
         return ok(m("addMoney", State.yuan(total), "nowMoney", State.yuan(u.balance), "gUserReceivePacketsModels", rows));
     }
 
-    /** redAmount received, balanceAmount all commission, stayBalanceAmount unsettled, grossAmount the two incomes. */
+    /**
+     * redAmount received, balanceAmount all commission, stayBalanceAmount unsettled, grossAmount the two incomes,
+     * withdrawAmount the withdrawals not refused.
+     */
     static Object amounts(Req r) {
         User u = r.user();
         long red = 0, withdrawn = 0, pending = 0;
         for (Receipt x : receipts(r.st, u)) red += x.money;
-        for (Withdrawal w : r.st.withdrawals) if (w.userId == u.id) withdrawn += w.stock;
+        for (Withdrawal w : r.st.withdrawals) if (w.userId == u.id && w.status != 2) withdrawn += w.stock;
         List<Order> orders = r.st.commission(u, true, true);
         for (Order o : orders) if (!o.settled) pending += o.amount;
         long commission = State.sum(orders);
@@ -107,7 +110,7 @@ final class WalletApi {
         return ok("提现申请已提交，请等待审核", null);
     }
 
-    /** The caller's withdrawals newest first, 20 a page, with their total. */
+    /** The caller's withdrawals newest first, 20 a page, with the total of those not refused (status 2). */
     static Object withdrawals(Req r) {
         User u = r.user();
         List<Object> rows = new ArrayList<>();
@@ -115,7 +118,7 @@ final class WalletApi {
         for (int i = r.st.withdrawals.size() - 1; i >= 0; i--) {
             Withdrawal w = r.st.withdrawals.get(i);
             if (w.userId != u.id) continue;
-            total += w.stock;
+            if (w.status != 2) total += w.stock;
             rows.add(m("id", w.id, "stock", State.yuan(w.stock), "qRcodeType", w.qRcodeType, "status", w.status, "createTime", State.time(w.createTime)));
         }
         return ok(m("money", State.yuan(total), "gUserWithdrawalsModels", page(rows, r.page())));

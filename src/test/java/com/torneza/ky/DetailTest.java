@@ -158,8 +158,12 @@ public class DetailTest {
 
         a.findViewById(R.id.tv_like).performClick();
         Env.waitFor(() -> text(a, R.id.tv_like).equals("已赞 1"));
-        a.findViewById(R.id.tv_like).performClick();
-        Env.waitFor(() -> text(a, R.id.tv_like).equals("赞 0"));
+        int receipt = Env.server.state.receipts.stream().filter(r -> r.packetId == id && r.userId == 2).findFirst().get().id;
+        BigRedPacketInfoActivity again = start(RedPacketInfoActivity2.class, new Intent().putExtra("packetType", 3)
+                .putExtra("wishOrnormal", "normal").putExtra("packetId", receipt));
+        Env.waitFor(() -> text(again, R.id.tv_like).equals("已赞 1"));
+        again.findViewById(R.id.tv_like).performClick();
+        Env.waitFor(() -> text(again, R.id.tv_like).equals("赞 0"));
     }
 
     @Test

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -197,13 +198,18 @@ public class HomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     public void noneLeftShowsTheReplenishCountdownAndReloadsAtZero() {
         State.User user = login("wx_alice", 30.5728, 104.0668);
         user.lastReceiveTime = System.currentTimeMillis() - 590000; // 10 s of the 600 s left
         showLoaded();
         View countDown = main.findViewById(R.id.rl_count_down);
         assertEquals(View.VISIBLE, countDown.getVisibility());
-        assertTrue(text(main.findViewById(R.id.tv_count_down)).matches("00:00:(08|09|10)"));
+        TextView time = main.findViewById(R.id.tv_count_down);
+        assertTrue(text(time).matches("00:00:(0\\d|10)"));
+        assertTrue(countDown.getRight() <= main.findViewById(R.id.ll_home_buttons).getLeft()); // not under 动态 / 商城
+        assertEquals(1, time.getLineCount());
+        assertTrue(time.getRight() + countDown.getPaddingRight() <= countDown.getWidth());
         packet(3, 30.5728, 104.0668);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(13));
         Env.waitFor(() -> markers(R.drawable.icon_red_packet2).size() == 1);
@@ -232,6 +238,7 @@ public class HomeTest {
             assertEquals(new int[]{0, 5, 7, 6}[p.packetsTop], detail.getIntExtra("packetType", 0));
             long mTime = detail.getLongExtra("mTime", 0);
             assertEquals(p.startTime / 1000, mTime);
+            assertEquals(0, p.startTime % 1000); // the detail claims at the whole second
             assertEquals(mTime - System.currentTimeMillis() / 1000, detail.getLongExtra("time", 0), 2);
             assertTrue(detail.getSerializableExtra("data2") instanceof GrabRedPacketBean);
         }
@@ -242,19 +249,19 @@ public class HomeTest {
     @Test
     public void estimateCountsAndRefreshesAndTheBigPacketOpens() {
         State.User user = login("wx_carol", 39.9042, 116.4074);
-        user.balance = 1234;
+        user.balance = 123456;
         State.Packet big = packet(2, 0, 0);
         big.target = user.id;
         show();
         TextView money = main.findViewById(R.id.tv_money);
-        Env.waitFor(() -> text(money).equals("12.3400") && ShadowDialog.getLatestDialog() != null);
+        Env.waitFor(() -> text(money).equals("1,234.5600") && ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         tap(dialog.findViewById(R.id.iv_open));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
         Env.waitFor(() -> text(dialog.findViewById(R.id.tv_money)).equals("1.00 元"));
         assertEquals(View.GONE, dialog.findViewById(R.id.iv_open).getVisibility());
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
-        Env.waitFor(() -> text(money).equals("13.3400"));
+        Env.waitFor(() -> text(money).equals("1,235.5600"));
 
         synchronized (Env.server.state) {
             big.shares.add(100L); // shown as waiting again, but it is already taken

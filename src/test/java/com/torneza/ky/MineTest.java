@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,8 +105,10 @@ public class MineTest {
     @Test
     public void mineShowsUserAndAmountsAndRowsOpenScreens() {
         LoginBean.DataBeanX.DataBean alice = Env.login("wx_alice");
+        Env.server.state.withdrawals.get(0).status = 2; // her only withdrawal (5.00) was refused
         MineActivity a = start(MineActivity.class);
         Env.waitFor(() -> !text(a, R.id.tv_total_yj).equals("0"));
+        assertEquals("0", text(a, R.id.tv_total_withdraw));
         assertEquals(alice.getUserName(), text(a, R.id.tv_name));
         assertEquals("ID：" + alice.getId(), text(a, R.id.tv_id));
         // seed: her orders 3.20 + 1.50, her team's 4.80 + 2.10 + 0.95; unsettled 1.50 + 2.10 + 0.95
@@ -214,6 +217,7 @@ public class MineTest {
 
     // 4. Invite partners: posters carry the QR code of the invite link; share the link and the poster on screen.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws: decodeFile needs java.io opened to Robolectric
     public void invitePartnersPostersAndSharing() throws Exception {
         LoginBean.DataBeanX.DataBean alice = Env.login("wx_alice");
         InvitePartnersActivity a = start(InvitePartnersActivity.class);

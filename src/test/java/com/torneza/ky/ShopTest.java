@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -94,9 +95,15 @@ public class ShopTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
     public void shopShowsCategoryTabsRecommendedGoodsAndMorePages() {
         ViewGroup tabs = open(DmkActivity.class).findViewById(R.id.sliding_tabs);
-        assertEquals(5, tabs.getChildCount());
+        assertEquals(6, tabs.getChildCount());
+        for (int i = 0; i < tabs.getChildCount(); i++) { // each title (运动户外 too) on one line that fits its tab
+            TextView tab = (TextView) tabs.getChildAt(i);
+            assertEquals(1, tab.getLineCount());
+            assertTrue(tab.getLayout().getLineWidth(0) <= tab.getWidth());
+        }
         assertEquals("推荐", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("美食", ((TextView) tabs.getChildAt(1)).getText().toString());
         View recommended = page(0);
@@ -230,6 +237,9 @@ public class ShopTest {
         for (GoodsListBean g : rows(list)) {
             assertTrue(g.getGoods_name().contains("手机"));
         }
+        ((EditText) search.findViewById(R.id.edt_search)).setText("M&M");
+        search.findViewById(R.id.tv_search).performClick();
+        Env.waitFor(() -> list.getAdapter().getItemCount() == 0);
     }
 
     @Test
@@ -264,7 +274,7 @@ public class ShopTest {
     @Test
     public void reviewModeScreenIsTheShop() {
         open(CheckingActivity.class);
-        assertEquals(5, pager.getAdapter().getCount());
+        assertEquals(6, pager.getAdapter().getCount());
         assertEquals(20, list(page(0)).getAdapter().getItemCount());
     }
 

@@ -266,12 +266,15 @@ public class WalletTest {
         orders(boss, 1, "2025-06-02 18:05:00", false);
         orders(member, 21, "2025-04-01 10:00:00", true);
         synchronized (Env.server.state) {
-            State.Withdrawal w = new State.Withdrawal();
-            w.id = ids++;
-            w.userId = boss.id;
-            w.stock = 100;
-            w.qRcodeType = 2;
-            Env.server.state.withdrawals.add(w);
+            for (int status : new int[]{0, 2}) { // the refused one (status 2) is not in the total
+                State.Withdrawal w = new State.Withdrawal();
+                w.id = ids++;
+                w.userId = boss.id;
+                w.stock = 100 + 400 * status;
+                w.qRcodeType = 2;
+                w.status = status;
+                Env.server.state.withdrawals.add(w);
+            }
         }
         FlowRecordActivity a = open(FlowRecordActivity.class, new Intent());
         ViewGroup tabs = a.findViewById(R.id.sliding_tabs);
@@ -280,7 +283,7 @@ public class WalletTest {
         View forThe = waitPage(a, ForTheBrokerageFragment.class, R.id.recycleView, 1);
         assertEquals("1.00元", text(row(forThe, R.id.recycleView, 0), R.id.tv_money_des));
         tap(tabs.getChildAt(3));
-        View withdrawals = waitPage(a, WithdrawFragment.class, R.id.recycleView2, 1);
+        View withdrawals = waitPage(a, WithdrawFragment.class, R.id.recycleView2, 2);
         assertEquals("1.00", text(withdrawals, R.id.tv_money));
         tap(tabs.getChildAt(2));
         View total = waitPage(a, TotalBrokerageFragment.class, R.id.recycleView, 2);

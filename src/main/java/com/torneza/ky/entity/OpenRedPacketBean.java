@@ -71,6 +71,7 @@ public class OpenRedPacketBean {
                 private String createTime;
                 private int likeNum;
                 private int commentNum;
+                private boolean isLike;
 
                 public int getId() {
                     return id;
@@ -126,6 +127,10 @@ public class OpenRedPacketBean {
 
                 public int getCommentNum() {
                     return commentNum;
+                }
+
+                public boolean isLike() {
+                    return isLike;
                 }
             }
         }

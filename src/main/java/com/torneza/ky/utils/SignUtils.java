@@ -14,11 +14,12 @@ public class SignUtils {
 
     /**
      * The goods gateway's sign of "name=value&name=value...": upper-case MD5 of the secret, every
-     * name followed by its value in name order, and the secret again.
+     * name followed by its value in name order, and the secret again. An "&" that no "name=" follows belongs to
+     * the value before it (a keyword such as "M&M").
      */
     public static String pddIntput(String clientSecret, String params) {
         Map<String, String> sorted = new TreeMap<>();
-        for (String pair : params.split("&")) {
+        for (String pair : params.split("&(?=[^&]*=)")) {
             int i = pair.indexOf('=');
             sorted.put(pair.substring(0, i), pair.substring(i + 1));
         }

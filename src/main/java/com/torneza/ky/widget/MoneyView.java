@@ -5,6 +5,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 /**
  * 估值数字：shows an amount to four decimals, set at once or counted up (or down) to it.
  */
@@ -16,8 +18,9 @@ public class MoneyView extends TextView {
         super(context, attrs);
     }
 
+    /** Shows the float's own decimal text (1234.56, not its binary 1234.5600585...). */
     public void setNumber(float number) {
-        setText(UIUtils.format(PATTERN).format(number));
+        setText(UIUtils.format(PATTERN).format(new BigDecimal(Float.toString(number))));
     }
 
     /** An animation (not yet started) that counts the shown amount from one value to the other. */

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.TextViewCompat;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +16,8 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * 标签栏：one tab per page of a ViewPager, titled by its adapter. A tap on another tab shows that page and tells
- * onTabSelect, a tap on the current one onTabReselect; the current tab is bold white.
+ * onTabSelect, a tap on the current one onTabReselect; the current tab is bold white. A title too long for its tab
+ * is set smaller, so that it stays on one line.
  */
 public class SlidingTabLayout extends LinearLayout {
 
@@ -31,10 +35,11 @@ public class SlidingTabLayout extends LinearLayout {
         PagerAdapter adapter = viewPager.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             final int position = i;
-            TextView tab = new TextView(getContext());
+            TextView tab = new AppCompatTextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setTextSize(16);
+            tab.setMaxLines(1);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tab, 10, 16, 1, TypedValue.COMPLEX_UNIT_SP);
             tab.setOnClickListener(v -> {
                 if (mViewPager.getCurrentItem() != position) {
                     setCurrentTab(position);

@@ -189,7 +189,8 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
         }
         imgRecyclerView.setAdapter(new RedpacketInfoImgAdapter(imgRecyclerView, imgs, 10, null));
         this.likeNum = m.getLikeNum();
-        tvLike.setText("赞 " + likeNum);
+        this.isLike = m.isLike();
+        tvLike.setText((isLike ? "已赞 " : "赞 ") + likeNum);
         page = 1;
         loadData();
     }

@@ -420,7 +420,7 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
                             tvMoney.setNumber(newMoney);
                         } else {
                             // The starting value is rounded to four decimals before the animation.
-                            tvMoney.setNumber(newMoney, Float.parseFloat(UIUtils.format(",##0.0000").format(oldMoney))).start();
+                            tvMoney.setNumber(newMoney, Float.parseFloat(UIUtils.format("0.0000").format(oldMoney))).start();
                             oldMoney = Float.parseFloat(guJiaData);
                             Log.d(TAG, "getGuJia: -guJiaData---"+Float.parseFloat(guJiaData));
                             Log.d(TAG, "getGuJia: -old---"+ oldMoney);
