@@ -71,6 +71,19 @@ public class DetailTest {
         return a;
     }
 
+    /** Bob's (user 2) receipt of packet id. */
+    static State.Receipt bobsReceipt(int id) {
+        return Env.server.state.receipts.stream().filter(r -> r.packetId == id && r.userId == 2).findFirst().get();
+    }
+
+    /** The detail of a received packet as the wallet opens it, once it shows its money. */
+    static BigRedPacketInfoActivity fromWallet(int receiptId) {
+        BigRedPacketInfoActivity a = start(RedPacketInfoActivity2.class, new Intent().putExtra("packetType", 3)
+                .putExtra("wishOrnormal", "normal").putExtra("packetId", receiptId));
+        Env.waitFor(() -> text(a, R.id.tv_money).length() > 0);
+        return a;
+    }
+
     static String money(BigRedPacketInfoActivity a) {
         return text(a, R.id.tv_money).replace("元", "");
     }
@@ -82,7 +95,7 @@ public class DetailTest {
         Env.login("wx_bob");
         BigRedPacketInfoActivity a = shown(RedPacketInfoActivity.class, 3, id);
         assertEquals("测试红包", text(a, R.id.title));
-        long fen = Env.server.state.receipts.stream().filter(r -> r.packetId == id && r.userId == 2).findFirst().get().money;
+        long fen = bobsReceipt(id).money;
         assertEquals(BigDecimal.valueOf(fen, 2), new BigDecimal(money(a)));
 
         assertTrue(shown(RedPacketInfoActivity.class, 3, id).isFinishing());
@@ -125,9 +138,7 @@ public class DetailTest {
         int id = send("3", 3, 3);
         Env.login("wx_bob");
         GridRedPacketInfoBean.DataBeanX.DataBean receipt = claim(id);
-        BigRedPacketInfoActivity a = start(RedPacketInfoActivity2.class, new Intent().putExtra("packetType", 3)
-                .putExtra("wishOrnormal", "normal").putExtra("packetId", receipt.getId()));
-        Env.waitFor(() -> text(a, R.id.tv_money).length() > 0);
+        BigRedPacketInfoActivity a = fromWallet(receipt.getId());
         assertEquals(receipt.getReceiveMoney(), money(a));
         assertEquals("测试红包", text(a, R.id.title));
     }
@@ -158,10 +169,8 @@ public class DetailTest {
 
         a.findViewById(R.id.tv_like).performClick();
         Env.waitFor(() -> text(a, R.id.tv_like).equals("已赞 1"));
-        int receipt = Env.server.state.receipts.stream().filter(r -> r.packetId == id && r.userId == 2).findFirst().get().id;
-        BigRedPacketInfoActivity again = start(RedPacketInfoActivity2.class, new Intent().putExtra("packetType", 3)
-                .putExtra("wishOrnormal", "normal").putExtra("packetId", receipt));
-        Env.waitFor(() -> text(again, R.id.tv_like).equals("已赞 1"));
+        BigRedPacketInfoActivity again = fromWallet(bobsReceipt(id).id);
+        assertEquals("已赞 1", text(again, R.id.tv_like));
         again.findViewById(R.id.tv_like).performClick();
         Env.waitFor(() -> text(again, R.id.tv_like).equals("赞 0"));
     }
