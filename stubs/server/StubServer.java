@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's server (http://app-server.example/garp/), the review switch
+ * Stands in for the app's server (https://app-server.example/garp/), the review switch
  * (hn1.api.okayapi.com), the Duoduoke goods gateway (gw-api.pinduoduo.com/api/router) and the
  * Qiniu image upload/download hosts: one JDK HttpServer on 127.0.0.1, state in memory (State),
  * seeded from the class-path resource /server/seed.json. useSettings() points the app at it.

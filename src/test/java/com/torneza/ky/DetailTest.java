@@ -204,6 +204,11 @@ public class DetailTest {
         Env.waitFor(() -> list(s).getAdapter() != null && list(s).getAdapter().getItemCount() == 1);
         assertEquals("阿明", row(s, 0, R.id.tv_name));
         assertEquals(got + "元", row(s, 0, R.id.tv_money));
+        SmartRefreshLayout srf = s.findViewById(R.id.srf);
+        Env.offline();
+        assertTrue(srf.autoRefresh());
+        Env.server.useSettings();
+        Env.waitFor(srf::autoRefresh); // the failed refresh has ended
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torneza.ky.entity.LoginBean;
 import com.torneza.ky.network.RetrofitHelper;
 import com.torneza.ky.utils.SharePreferenceUtil;
@@ -47,6 +48,20 @@ public final class Env {
         System.setProperty("ky.location.district", "东城区");
         System.setProperty("ky.location.name", "天安门");
         return server;
+    }
+
+    /** No network to the app server: its requests fail until server.useSettings(). */
+    public static void offline() {
+        System.setProperty("ky.server", "http://127.0.0.1:1/garp/");
+    }
+
+    /** A pull-to-refresh, then a load-more, with no network: each must end for the next to start. The network is back after. */
+    public static void failedPulls(SmartRefreshLayout srf) {
+        offline();
+        assertTrue(srf.autoRefresh());
+        waitFor(srf::autoLoadMore);
+        server.useSettings();
+        waitFor(srf::autoLoadMore);
     }
 
     /** Runs the main looper (and lets the network threads answer) until the condition holds; fails after 10 s. */

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -17,6 +18,11 @@ import com.torneza.ky.module.common.CheckingActivity;
 import com.torneza.ky.module.common.GuideActivity;
 import com.torneza.ky.module.common.MainActivity;
 import com.torneza.ky.utils.SharePreferenceUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.util.logging.Logger;
+import java.util.logging.SimpleFormatter;
+import java.util.logging.StreamHandler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,7 +66,17 @@ public class LoginTest {
 
     @Test
     public void loginWithPhoneOpensMain() {
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        StreamHandler handler = new StreamHandler(log, new SimpleFormatter());
+        Logger.getLogger("").addHandler(handler);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
         GuideActivity guide = guide();
+        guide.findViewById(R.id.rl_login).performClick();
+        Env.waitFor(() -> "请允许权限开关哦，否则登录不了".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // so login can be tapped again once it is allowed
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(guide).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(Looper.getMainLooper()).idle();
         guide.findViewById(R.id.rl_login).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
@@ -72,6 +88,9 @@ public class LoginTest {
         assertEquals("A1001", SharePreferenceUtil.getStringSP("inviteCode", ""));
         assertEquals(1500, SharePreferenceUtil.getIntSP("redpacket_range", 0)); // userRange 2
         assertFalse(SharePreferenceUtil.getBooleanSP("isChecking", true));
+        handler.flush();
+        Logger.getLogger("").removeHandler(handler);
+        assertFalse(log.toString().contains("tok-alice")); // this build is not debuggable: no bodies in the log
     }
 
     @Test

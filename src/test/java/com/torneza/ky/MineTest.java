@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.eicky.ViewPagerGallery;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -50,6 +51,7 @@ import com.torneza.ky.module.common.GuideActivity;
 import com.torneza.ky.module.common.MainActivity;
 import com.torneza.ky.network.RetrofitHelper;
 import com.torneza.ky.utils.SharePreferenceUtil;
+import com.vondear.rxtools.RxPhotoTool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -149,18 +151,26 @@ public class MineTest {
         assertSame(d, ShadowDialog.getLatestDialog());
     }
 
-    /** Picks a PNG as the QR image through the real chooser: the gallery choice, then the picture comes back. */
-    private static void pickQrImage(MyAlipayActivity a) throws Exception {
+    private static void uploadTokenCame(MyAlipayActivity a) {
         Env.waitFor(() -> ReflectionHelpers.getField(a, "qnBean") != null);
+    }
+
+    /** Takes a PNG as the QR image through the real chooser: a camera shot or the gallery choice, then the picture comes back. */
+    private static void pickQrImage(MyAlipayActivity a, boolean camera) throws Exception {
         tap(a, R.id.rl_get_qr_code);
         ViewGroup choices = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        Env.tap(((ViewGroup) choices.getChildAt(0)).getChildAt(1)); // "从相册选择"
+        Env.tap(((ViewGroup) choices.getChildAt(0)).getChildAt(camera ? 0 : 1)); // "拍照" or "从相册选择"
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         File png = new File(a.getCacheDir(), "qr.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(new int[64 * 64], 64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        if (camera) { // the camera writes the shot where it was asked to and gives back no intent
+            RxPhotoTool.imageUriFromCamera = Uri.fromFile(png);
+            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, null);
+        } else {
+            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        }
     }
 
     // 3. Bind Alipay (with its QR image) and a bank card; the personal screen then shows both bound.
@@ -170,7 +180,8 @@ public class MineTest {
         MyAlipayActivity ali = start(MyAlipayActivity.class);
         type(ali, R.id.edt_account, "mine@alipay.example");
         type(ali, R.id.edt_real_name, "王小明");
-        pickQrImage(ali);
+        uploadTokenCame(ali);
+        pickQrImage(ali, true);
         toasted("二维码上传成功");
         tap(ali, R.id.tv_save);
         Env.waitFor(ali::isFinishing);
@@ -207,9 +218,15 @@ public class MineTest {
         Env.login("wx_bob");
         MyAlipayActivity a = start(MyAlipayActivity.class);
         refusedInTurn(a, new String[]{"账号不能为空", "姓名不能为空", "请先添加收款二维码"}, R.id.edt_account, R.id.edt_real_name);
-        pickQrImage(a);
+        uploadTokenCame(a);
+        pickQrImage(a, false);
         tap(a, R.id.tv_save); // before the upload's answer
         assertTrue(ShadowToast.showedToast("待二维码上传完毕再试"));
+        Env.offline(); // no upload token: the picked image cannot be uploaded
+        MyAlipayActivity noToken = start(MyAlipayActivity.class);
+        Env.server.useSettings();
+        pickQrImage(noToken, false);
+        assertTrue(ShadowToast.showedToast("二维码上传失败"));
         MyBankCardActivity b = start(MyBankCardActivity.class);
         refusedInTurn(b, new String[]{"姓名不能为空", "卡号不能为空", "开户行不能为空"}, R.id.edt_real_name, R.id.edt_card_number);
         assertFalse(b.isFinishing());
@@ -220,9 +237,17 @@ public class MineTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start draws: decodeFile needs java.io opened to Robolectric
     public void invitePartnersPostersAndSharing() throws Exception {
         LoginBean.DataBeanX.DataBean alice = Env.login("wx_alice");
+        Env.offline(); // the invite data does not come: the loading dialog closes and there is nothing to share
+        InvitePartnersActivity failed = start(InvitePartnersActivity.class);
+        Env.server.useSettings();
+        toasted("网络连接失败，请检查网络再试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        tap(failed, R.id.btn_share_link);
+        // a fourth poster that cannot be had: the three others show
+        ((JsonObject) ReflectionHelpers.getField(Env.server.state, "seed")).getAsJsonArray("posters").add("/images/missing.png");
         InvitePartnersActivity a = start(InvitePartnersActivity.class);
         assertEquals(alice.getUserInvitationCode(), text(a, R.id.tv_invite_code));
-        Env.waitFor(() -> ReflectionHelpers.getField(a, "shareImgUrl") != null);
+        Env.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         ViewPagerGallery gallery = a.findViewById(R.id.gallery);
         assertEquals(3, gallery.getAdapter().getCount());
         String link = Env.server.url() + "pages/invite.html?code=" + alice.getUserInvitationCode();

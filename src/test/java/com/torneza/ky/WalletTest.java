@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.State;
@@ -208,6 +209,11 @@ public class WalletTest {
         tap(again.findViewById(R.id.tv_go_withdrawal));
         toasted("提现失败,余额不足");
         assertFalse(again.isFinishing());
+        Env.offline();
+        tap(again.findViewById(R.id.tv_go_withdrawal));
+        toasted("网络连接失败，请检查网络再试");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Env.server.useSettings();
         tap(again.findViewById(R.id.tv_withdrawal_record));
         Intent record = shadowOf(again).getNextStartedActivity();
         assertEquals(RecordActivity.class.getName(), record.getComponent().getClassName());
@@ -301,7 +307,7 @@ public class WalletTest {
         assertEquals(TheTeamBrokerageActivity.class.getName(), team.getComponent().getClassName());
         View list = open(TheTeamBrokerageActivity.class, team).getWindow().getDecorView();
         Env.waitFor(() -> rows(list, R.id.recycleView) == 20);
-        more(list);
+        Env.failedPulls(list.findViewById(R.id.srf));
         Env.waitFor(() -> rows(list, R.id.recycleView) == 21);
     }
 
@@ -328,7 +334,7 @@ public class WalletTest {
         Env.waitFor(() -> rows(root, R.id.recycleView) == 20);
         assertEquals(View.GONE, root.findViewById(R.id.ll_no_message).getVisibility());
         assertEquals("消息20", text(row(root, R.id.recycleView, 0), R.id.tv_title));
-        more(root);
+        Env.failedPulls(root.findViewById(R.id.srf)); // the last load-more asks for page 2 again
         Env.waitFor(() -> rows(root, R.id.recycleView) == 21);
     }
 }

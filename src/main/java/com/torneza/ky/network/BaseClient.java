@@ -10,7 +10,7 @@ import com.loopj.android.http.TextHttpResponseHandler;
  * HTTP请求客户端
  */
 public class BaseClient {
-    public static final String URL_GET_OSS = CommonUtil.address("http://app-server.example/garp/") + "gUser/uploadToken?token="+ SharePreferenceUtil.getStringSP("userToken","")+"&sign=&requestTime=" + System.currentTimeMillis();
+    public static final String URL_GET_OSS = CommonUtil.address("https://app-server.example/garp/") + "gUser/uploadToken?token="+ SharePreferenceUtil.getStringSP("userToken","")+"&sign=&requestTime=" + System.currentTimeMillis();
 
     private static AsyncHttpClient client = new AsyncHttpClient();
 

@@ -1,5 +1,7 @@
 package com.torneza.ky.network;
 
+import android.content.pm.ApplicationInfo;
+
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.torneza.ky.BaseApplicaton;
 import com.torneza.ky.network.api.BindAccountService;
@@ -65,127 +67,127 @@ public class RetrofitHelper {
     }
 
     public static VersionService getVersionCodeAPI() {
-        return createApi(VersionService.class, "http://app-server.example/garp/");
+        return createApi(VersionService.class, "https://app-server.example/garp/");
     }
 
     public static RankService getRankingAPI() {
-        return createApi(RankService.class, "http://app-server.example/garp/");
+        return createApi(RankService.class, "https://app-server.example/garp/");
     }
 
     public static SituationService getSituationAPI() {
-        return createApi(SituationService.class, "http://app-server.example/garp/");
+        return createApi(SituationService.class, "https://app-server.example/garp/");
     }
 
     public static RedPacketListService getRedPacketListAPI() {
-        return createApi(RedPacketListService.class, "http://app-server.example/garp/");
+        return createApi(RedPacketListService.class, "https://app-server.example/garp/");
     }
 
     public static OpenRedPacketService openRedPacketAPI() {
-        return createApi(OpenRedPacketService.class, "http://app-server.example/garp/");
+        return createApi(OpenRedPacketService.class, "https://app-server.example/garp/");
     }
 
     public static CountDownRedPacketService getGrabRedPacketInfoAPI() {
-        return createApi(CountDownRedPacketService.class, "http://app-server.example/garp/");
+        return createApi(CountDownRedPacketService.class, "https://app-server.example/garp/");
     }
 
     public static MessageService getMessageAPI() {
-        return createApi(MessageService.class, "http://app-server.example/garp/");
+        return createApi(MessageService.class, "https://app-server.example/garp/");
     }
 
     public static GrabRedPacketService grabRedPacketAPI() {
-        return createApi(GrabRedPacketService.class, "http://app-server.example/garp/");
+        return createApi(GrabRedPacketService.class, "https://app-server.example/garp/");
     }
 
     public static ReceivedRedPacketService getReceivedRedPacketAPI() {
-        return createApi(ReceivedRedPacketService.class, "http://app-server.example/garp/");
+        return createApi(ReceivedRedPacketService.class, "https://app-server.example/garp/");
     }
 
     public static SendOutRedPacketService getSendOutRedPacketAPI() {
-        return createApi(SendOutRedPacketService.class, "http://app-server.example/garp/");
+        return createApi(SendOutRedPacketService.class, "https://app-server.example/garp/");
     }
 
     public static LoginService getWxLoginAPI() {
-        return createApi(LoginService.class, "http://app-server.example/garp/");
+        return createApi(LoginService.class, "https://app-server.example/garp/");
     }
 
     public static PayService getWxPayAPI() {
-        return createApi(PayService.class, "http://app-server.example/garp/");
+        return createApi(PayService.class, "https://app-server.example/garp/");
     }
 
     public static QNTokenService getQNTokenAPI() {
-        return createApi(QNTokenService.class, "http://app-server.example/garp/");
+        return createApi(QNTokenService.class, "https://app-server.example/garp/");
     }
 
     public static SendCommentsService sendCommenntAPI() {
-        return createApi(SendCommentsService.class, "http://app-server.example/garp/");
+        return createApi(SendCommentsService.class, "https://app-server.example/garp/");
     }
 
     public static SendRedPacketRecordService sendRedPacketRecordAPI() {
-        return createApi(SendRedPacketRecordService.class, "http://app-server.example/garp/");
+        return createApi(SendRedPacketRecordService.class, "https://app-server.example/garp/");
     }
 
     public static WithdrawalRecordService getWithdrawalRecordAPI() {
-        return createApi(WithdrawalRecordService.class, "http://app-server.example/garp/");
+        return createApi(WithdrawalRecordService.class, "https://app-server.example/garp/");
     }
 
     public static WalletInfoService getWalletInfoAPI() {
-        return createApi(WalletInfoService.class, "http://app-server.example/garp/");
+        return createApi(WalletInfoService.class, "https://app-server.example/garp/");
     }
 
     public static GuMoneyService getGuMoneyAPI() {
-        return createApi(GuMoneyService.class, "http://app-server.example/garp/");
+        return createApi(GuMoneyService.class, "https://app-server.example/garp/");
     }
 
     public static UserAccountService getUserAccountAPI() {
-        return createApi(UserAccountService.class, "http://app-server.example/garp/");
+        return createApi(UserAccountService.class, "https://app-server.example/garp/");
     }
 
     public static BindAccountService bindAccountAPI() {
-        return createApi(BindAccountService.class, "http://app-server.example/garp/");
+        return createApi(BindAccountService.class, "https://app-server.example/garp/");
     }
 
     public static GoWinthdrawalService goWithdrawalAPI() {
-        return createApi(GoWinthdrawalService.class, "http://app-server.example/garp/");
+        return createApi(GoWinthdrawalService.class, "https://app-server.example/garp/");
     }
 
     public static BuyRecordService getBuyRecordAPI() {
-        return createApi(BuyRecordService.class, "http://app-server.example/garp/");
+        return createApi(BuyRecordService.class, "https://app-server.example/garp/");
     }
 
     public static SearchService searchAPI() {
-        return createApi(SearchService.class, "http://app-server.example/garp/");
+        return createApi(SearchService.class, "https://app-server.example/garp/");
     }
 
     public static PoiService getPoiAPI() {
-        return createApi(PoiService.class, "http://app-server.example/garp/");
+        return createApi(PoiService.class, "https://app-server.example/garp/");
     }
 
     public static GridRedPacketInfoService getGridRedPacketAPI() {
-        return createApi(GridRedPacketInfoService.class, "http://app-server.example/garp/");
+        return createApi(GridRedPacketInfoService.class, "https://app-server.example/garp/");
     }
 
     public static SendOutRedPacketInfoService getSendOutRedPacketInfoAPI() {
-        return createApi(SendOutRedPacketInfoService.class, "http://app-server.example/garp/");
+        return createApi(SendOutRedPacketInfoService.class, "https://app-server.example/garp/");
     }
 
     public static CommentListService getCommentAPI() {
-        return createApi(CommentListService.class, "http://app-server.example/garp/");
+        return createApi(CommentListService.class, "https://app-server.example/garp/");
     }
 
     public static InputCodeService submitCodeAPI() {
-        return createApi(InputCodeService.class, "http://app-server.example/garp/");
+        return createApi(InputCodeService.class, "https://app-server.example/garp/");
     }
 
     public static ReportService getReportAPI() {
-        return createApi(ReportService.class, "http://app-server.example/garp/");
+        return createApi(ReportService.class, "https://app-server.example/garp/");
     }
 
     public static LikeService getLikeAPI() {
-        return createApi(LikeService.class, "http://app-server.example/garp/");
+        return createApi(LikeService.class, "https://app-server.example/garp/");
     }
 
     public static GetTheDetailsService getTheDetailsAPI() {
-        return createApi(GetTheDetailsService.class, "http://app-server.example/garp/");
+        return createApi(GetTheDetailsService.class, "https://app-server.example/garp/");
     }
 
     public static CheckingService getCheckingAPI() {
@@ -197,7 +199,7 @@ public class RetrofitHelper {
     }
 
     public static DmkService getCustomCatsData() {
-        return createApi(DmkService.class, "http://app-server.example/garp/");
+        return createApi(DmkService.class, "https://app-server.example/garp/");
     }
 
     private static <T> T createApi(Class<T> clazz, String baseUrl) {
@@ -213,8 +215,10 @@ public class RetrofitHelper {
 
     private static void initOkHttpClient() {
 
+        // Bodies (tokens, payments) are logged and the inspector installed only in a debuggable build
+        boolean debug = (BaseApplicaton.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(debug ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         if (mOkHttpClient == null) {
             synchronized (RetrofitHelper.class) {
@@ -223,7 +227,7 @@ public class RetrofitHelper {
                     mOkHttpClient = new OkHttpClient.Builder()
                             .cache(cache)
                             .addInterceptor(interceptor)
-                            .addNetworkInterceptor(new StethoInterceptor())
+                            .addNetworkInterceptor(debug ? new StethoInterceptor() : chain -> chain.proceed(chain.request()))
                             .retryOnConnectionFailure(true)
                             .connectTimeout(30, TimeUnit.SECONDS)
                             .writeTimeout(20, TimeUnit.SECONDS)

@@ -17,7 +17,7 @@ public class CommonUtil {
      */
     public static String address(String given) {
         switch (given) {
-            case "http://app-server.example/garp/":
+            case "https://app-server.example/garp/":
                 return System.getProperty("ky.server", given);
             case "http://hn1.api.okayapi.com/":
                 return System.getProperty("ky.checking", given);

@@ -62,6 +62,8 @@ public class SendOutRedPacketAdapter extends AbsRecyclerViewAdapter {
                             .load(item.get(0))
                             .apply(options)
                             .into(itemViewHolder.imgAdv);
+                } else {
+                    Glide.with(getContext()).clear(itemViewHolder.imgAdv);
                 }
                 // Only types 3 and 4 set these visibilities. Other types leave llNum and tvWish as
                 // the recycled view had them.

@@ -108,7 +108,7 @@ public class InvitePartnersActivity extends RxBaseActivity implements PlatformAc
         // Shows an empty field when no invite code is stored.
         tvInviteCode.setText("" + SharePreferenceUtil.getStringSP("inviteCode", ""));
         // The request starts before the dialog is created. Its result is delivered on the main
-        // thread after initViews returns, and the dialog is dismissed only in initViewPager.
+        // thread after initViews returns, and the dialog is dismissed in initViewPager or on a failure.
         getInvtePartnerData();
         customProgressDialog = new CustomProgressDialog(this, "加载中...");
         customProgressDialog.setCancelable(false);
@@ -117,7 +117,7 @@ public class InvitePartnersActivity extends RxBaseActivity implements PlatformAc
     }
 
     private void getInvtePartnerData() {
-        // bindToLifecycle ties the request to the activity's lifecycle. Failures are only logged.
+        // bindToLifecycle ties the request to the activity's lifecycle. A failure closes the dialog.
         RetrofitHelper.getCustomCatsData().getInviteData(SharePreferenceUtil.getStringSP("userToken", ""), "", "", 2)
                 .compose(bindToLifecycle())
                 .map(bean -> bean.getData())
@@ -126,7 +126,11 @@ public class InvitePartnersActivity extends RxBaseActivity implements PlatformAc
                 .subscribe(bean -> {
                     data = bean.getData();
                     initImg();
-                }, throwable -> LogUtil.all(throwable.getMessage()));
+                }, throwable -> {
+                    LogUtil.all(throwable.getMessage());
+                    customProgressDialog.dismiss();
+                    ToastUtils.showToast("网络连接失败，请检查网络再试");
+                });
 
     }
 
@@ -177,8 +181,10 @@ public class InvitePartnersActivity extends RxBaseActivity implements PlatformAc
                                 .build();
 
                     } catch (Exception e) {
-                        // A failed image is only logged and adds no bitmap to list.
+                        // A failed image adds no bitmap to list; it is counted, so the others still show.
                         e.printStackTrace();
+                        failedImg++;
+                        showPosters();
                     }
                 }
             }
@@ -187,11 +193,10 @@ public class InvitePartnersActivity extends RxBaseActivity implements PlatformAc
     }
 
     /**
-     * Collects stamped bitmaps in the order they complete. Once there is one per file, it fills
-     * the gallery and writes each bitmap to a share file.
+     * Collects stamped bitmaps in the order they complete and counts the failed ones for
+     * showPosters.
      */
     StampWatcher mStampWatcher = new StampWatcher() {
-        private String shareImgPath;
 
         @Override
         protected void onSuccess(Bitmap bitmap, int requestCode) {
@@ -200,32 +205,7 @@ public class InvitePartnersActivity extends RxBaseActivity implements PlatformAc
             switch (requestCode) {
                 case 1002:
                     list.add(bitmap);
-
-                    // Equal only once every file has been stamped successfully.
-                    if (list.size() == data.getFileList().size()) {
-
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() { //由于这是个异步回调，所以我们需要回到主线程更新界面
-                                initViewPager(list);
-                            }
-                        });
-
-                        // Runs on the callback thread. Index i in shareImgList matches index i in
-                        // list, which onPageSelected relies on.
-                        for (int i = 0; i < list.size(); i++) {
-
-
-                             shareImgPath = createShareFile(list.get(i));
-                            Log.d(TAG, "onSuccess: ----" + shareImgPath);
-                            shareImgList.add(shareImgPath);
-
-                        }
-
-                        // Sets the default share image before any page change: the gallery opens on page 0.
-                        shareImgUrl = shareImgList.get(0);
-
-                    }
+                    showPosters();
                     break;
             }
         }
@@ -234,8 +214,41 @@ public class InvitePartnersActivity extends RxBaseActivity implements PlatformAc
         protected void onError(String msg, int requestCode) {
             super.onError(msg, requestCode);
             Log.d(TAG, "onError: ----" + requestCode);
+            failedImg++;
+            showPosters();
         }
     };
+
+    private int failedImg;
+
+    /**
+     * Once every file has been stamped or has failed, writes each stamped bitmap to a share file and then
+     * fills the gallery, so onPageSelected finds the share file of each page.
+     */
+    private void showPosters() {
+        if (list.size() + failedImg == data.getFileList().size()) {
+            // Runs on the callback thread. Index i in shareImgList matches index i in
+            // list, which onPageSelected relies on.
+            for (int i = 0; i < list.size(); i++) {
+
+
+                String shareImgPath = createShareFile(list.get(i));
+                Log.d(TAG, "onSuccess: ----" + shareImgPath);
+                shareImgList.add(shareImgPath);
+
+            }
+
+            // Sets the default share image before any page change: the gallery opens on page 0.
+            shareImgUrl = shareImgList.isEmpty() ? null : shareImgList.get(0);
+
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() { //由于这是个异步回调，所以我们需要回到主线程更新界面
+                    initViewPager(list);
+                }
+            });
+        }
+    }
 
 
     private void initViewPager(List<Bitmap> list) {
@@ -303,6 +316,7 @@ public class InvitePartnersActivity extends RxBaseActivity implements PlatformAc
                 //分享链接
                 type = 1;
                 // data is null until the invite request returns.
+                if (data == null) break;
                 inviteFriendsDialog = new InviteFriendsDialog(this, type, data.getUrl());
                 inviteFriendsDialog.show();
 
@@ -315,6 +329,7 @@ public class InvitePartnersActivity extends RxBaseActivity implements PlatformAc
                 // 分享图片
                 type = 2;
                 // shareImgUrl stays null until every image has been stamped and saved.
+                if (shareImgUrl == null) break;
                 inviteFriendsDialog = new InviteFriendsDialog(this, type, shareImgUrl);
                 inviteFriendsDialog.show();
 
@@ -391,11 +406,9 @@ public class InvitePartnersActivity extends RxBaseActivity implements PlatformAc
         }
         String pngName = currentTime + ".png";
         file = new File(file_share, pngName);
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -90,8 +90,8 @@ public class MyAlipayActivity extends RxBaseActivity implements TextWatcher{
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        // The bind lookup and the Qiniu token fetch start together. qnBean must have arrived
-        // before an image is picked, because upload reads its token from qnBean.getData().
+        // The bind lookup and the Qiniu token fetch start together. upload reads its token from
+        // qnBean.getData(); an image picked before qnBean has arrived is told the upload failed.
         getBindInfo();
         loadData2();
         edtAccount.addTextChangedListener(this);
@@ -206,6 +206,7 @@ public class MyAlipayActivity extends RxBaseActivity implements TextWatcher{
                     @Override
                     public void call(Throwable e) {
                         LogUtil.all(e.getMessage());
+                        ToastUtil.showShort(MyAlipayActivity.this, "网络连接失败，请检查网络再试");
                     }
                 });
     }
@@ -235,7 +236,7 @@ public class MyAlipayActivity extends RxBaseActivity implements TextWatcher{
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         switch (requestCode) {
             // For a camera shot, the image path comes from RxPhotoTool.imageUriFromCamera rather
-            // than from the intent. The upload starts only when a non-null intent came back.
+            // than from the intent, which the camera leaves null when it writes to that uri.
             case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                 if (resultCode == RESULT_OK) {
                     imgQrCode.setVisibility(View.VISIBLE);
@@ -245,8 +246,11 @@ public class MyAlipayActivity extends RxBaseActivity implements TextWatcher{
                             .thumbnail(0.5f)
                             .into(imgQrCode);
                     path=RxPhotoTool.getImageAbsolutePath(MyAlipayActivity.this, RxPhotoTool.imageUriFromCamera);
+                    fileKey=null;
                     Log.d("test", "onActivityResult: --------"+path);
-                    if (intent != null) {
+                    if (qnBean == null) {
+                        ToastUtil.showShort(this, "二维码上传失败");
+                    } else {
                         upload(qnBean.getData());
                     }
                 }
@@ -261,7 +265,10 @@ public class MyAlipayActivity extends RxBaseActivity implements TextWatcher{
                             .thumbnail(0.5f)
                             .into(imgQrCode);
                     path=RxPhotoTool.getImageAbsolutePath(MyAlipayActivity.this, intent.getData());
-                    if (intent != null) {
+                    fileKey=null;
+                    if (qnBean == null) {
+                        ToastUtil.showShort(this, "二维码上传失败");
+                    } else if (intent != null) {
                         upload(qnBean.getData());
                     }
                 }

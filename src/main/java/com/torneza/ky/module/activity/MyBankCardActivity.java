@@ -148,7 +148,7 @@ public class MyBankCardActivity extends RxBaseActivity implements TextWatcher{
     @Override
     public void loadData() {
         // Sends bank name, card number, qRcodeType, type and real name in that order. A failed
-        // request is only logged, so the user sees no message.
+        // request is logged and the user told.
         RetrofitHelper.bindAccountAPI()
                 .bindWithdrawalAccount(SharePreferenceUtil.getStringSP("userToken",""),"","",edtBankName.getText().toString(),edtCardNumber.getText().toString(),qRcodeType,type,edtRealName.getText().toString())
                 .compose(bindToLifecycle())
@@ -159,7 +159,10 @@ public class MyBankCardActivity extends RxBaseActivity implements TextWatcher{
                     // Must be assigned before finishTask, which reads the field.
                     this.data = data;
                     finishTask();
-                },throwable -> LogUtil.all(throwable.getMessage()));
+                },throwable -> {
+                    LogUtil.all(throwable.getMessage());
+                    ToastUtil.showShort(this,"网络连接失败，请检查网络再试");
+                });
 
     }
 

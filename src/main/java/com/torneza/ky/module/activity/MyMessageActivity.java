@@ -100,7 +100,12 @@ public class MyMessageActivity extends RxBaseActivity implements OnRefreshListen
                             this.data = data;
                             finishTask();
                         }
-                        , throwable -> LogUtil.all(throwable.getMessage()));
+                        , throwable -> {
+                            LogUtil.all(throwable.getMessage());
+                            if (page > 1) page--;
+                            mSwipeRefreshLayout.finishRefresh();
+                            mSwipeRefreshLayout.finishLoadMore();
+                        });
     }
 
     @Override

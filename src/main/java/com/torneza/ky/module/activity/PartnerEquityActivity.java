@@ -19,6 +19,7 @@ import com.torneza.ky.base.RxBaseActivity;
 import com.torneza.ky.entity.dmk.PartnerBean;
 import com.torneza.ky.network.RetrofitHelper;
 import com.torneza.ky.utils.SharePreferenceUtil;
+import com.torneza.ky.utils.ToastUtils;
 
 import java.util.List;
 
@@ -154,6 +155,7 @@ public class PartnerEquityActivity extends RxBaseActivity {
 
                     }
                 }, t -> {
+                    ToastUtils.showToast("网络连接失败，请检查网络再试");
                 });
     }
 

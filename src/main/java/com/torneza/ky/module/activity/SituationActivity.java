@@ -90,6 +90,9 @@ public class SituationActivity extends RxBaseActivity implements OnRefreshListen
                     finishTask();
                 }, e -> {
                     LogUtil.all(e.getMessage());
+                    if (page > 1) page--;
+                    srf.finishRefresh();
+                    srf.finishLoadMore();
                 });
     }
 

@@ -82,6 +82,9 @@ public class TheTeamBrokerageActivity extends RxBaseActivity implements OnRefres
                     finishTask();
                 }, e -> {
                     LogUtil.all(e.getMessage());
+                    if (page > 1) page--;
+                    srf.finishRefresh();
+                    srf.finishLoadMore();
                 });
     }
 

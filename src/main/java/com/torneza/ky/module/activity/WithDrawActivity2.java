@@ -148,7 +148,7 @@ public class WithDrawActivity2 extends RxBaseActivity implements View.OnKeyListe
     @Override
     public void loadData() {
         // Submits the chosen amount and type. The progress dialog must already exist, because the
-        // success path dismisses it in finishTask.
+        // answer dismisses it in finishTask and a failure here.
         RetrofitHelper
                 .goWithdrawalAPI()
                 .goWinthdrawal(SharePreferenceUtil.getStringSP("userToken", ""), "", "", mMoney, type)
@@ -161,6 +161,8 @@ public class WithDrawActivity2 extends RxBaseActivity implements View.OnKeyListe
                     finishTask();
                 }, throwable -> {
                         LogUtil.all(throwable.getMessage());
+                        customProgressDialog.dismiss();
+                        ToastUtils.showToast("网络连接失败，请检查网络再试");
                 });
     }
 

@@ -290,6 +290,12 @@ public class GuideActivity extends RxBaseActivity implements ViewPager.OnPageCha
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        stopLocation(null);
+        super.onDestroy();
+    }
+
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
@@ -344,6 +350,7 @@ public class GuideActivity extends RxBaseActivity implements ViewPager.OnPageCha
                                             .addPermission(Manifest.permission.READ_PHONE_STATE)
                                             .initPermission();
                                     ToastUtils.showToast("请允许权限开关哦，否则登录不了");
+                                    customProgressDialog.dismiss();
                                     return;
                                 }
                                 imei = RxDeviceTool.getDeviceIdIMEI(BaseApplicaton.getInstance());
@@ -354,7 +361,11 @@ public class GuideActivity extends RxBaseActivity implements ViewPager.OnPageCha
 
                             }
 
+                        } else {
+                            LoginSDKUtils.wechatLogin(this);
                         }
+                    } else {
+                        LoginSDKUtils.wechatLogin(this);
                     }
                 }, throwable -> {
                     LogUtil.all(throwable.getMessage());
@@ -419,7 +430,7 @@ public class GuideActivity extends RxBaseActivity implements ViewPager.OnPageCha
                             .addPermission(Manifest.permission.READ_PHONE_STATE)
                             .initPermission();
                     ToastUtils.showToast("请允许权限开关哦，否则登录不了");
-
+                    customProgressDialog.dismiss();
                     return false;
                 }
                 imei = RxDeviceTool.getDeviceIdIMEI(BaseApplicaton.getInstance());

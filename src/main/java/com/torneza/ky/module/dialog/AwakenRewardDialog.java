@@ -96,7 +96,7 @@ public class AwakenRewardDialog extends Activity {
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.alpha = 9f;
+        lp.alpha = 0.9f;
         window.setAttributes(lp);
     }
 
