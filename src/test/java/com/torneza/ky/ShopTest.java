@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -74,8 +75,9 @@ public class ShopTest {
 
     private View page(int i) {
         String tag = "android:switcher:" + R.id.viewpager + ":" + i;
-        Env.waitFor(() -> shop.get().getSupportFragmentManager().findFragmentByTag(tag) != null);
-        return shop.get().getSupportFragmentManager().findFragmentByTag(tag).getView();
+        FragmentManager pages = shop.get().getSupportFragmentManager().findFragmentByTag("0").getChildFragmentManager();
+        Env.waitFor(() -> pages.findFragmentByTag(tag) != null);
+        return pages.findFragmentByTag(tag).getView();
     }
 
     private static RecyclerView list(View page) {
@@ -116,7 +118,12 @@ public class ShopTest {
                 told[0] = true;
             }
         });
-        ((SmartRefreshLayout) recommended.findViewById(R.id.srf)).autoLoadMore();
+        SmartRefreshLayout srf = recommended.findViewById(R.id.srf);
+        System.setProperty("ky.goods", "http://127.0.0.1:1/"); // no network: a failed refresh and load-more each end
+        assertTrue(srf.autoRefresh());
+        Env.waitFor(srf::autoLoadMore);
+        Env.server.useSettings();
+        Env.waitFor(srf::autoLoadMore); // page 2, not 3
         Env.waitFor(() -> told[0]);
         assertEquals(24, list.getAdapter().getItemCount());
 
@@ -127,6 +134,13 @@ public class ShopTest {
         for (GoodsListBean g : food) {
             assertEquals(1001, g.getGoods_id() / 100);
         }
+    }
+
+    @Test
+    public void shopWithoutNetworkSaysSo() {
+        System.setProperty("ky.server", "http://127.0.0.1:1/garp/");
+        shop = Robolectric.buildActivity(DmkActivity.class).setup();
+        Env.waitFor(() -> "网络连接失败，请检查网络再试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -117,10 +117,6 @@ public class WalletTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void more(View root) {
-        assertTrue(((SmartRefreshLayout) root.findViewById(R.id.srf)).autoLoadMore());
-    }
-
     private static void refresh(View root) {
         assertTrue(((SmartRefreshLayout) root.findViewById(R.id.srf)).autoRefresh());
     }
@@ -174,7 +170,7 @@ public class WalletTest {
         Env.waitFor(() -> rows(root, R.id.recycleView) == 20);
         assertEquals("12.34", text(root, R.id.tv_wallet_total_money));
         assertEquals("2.10", text(root, R.id.tv_recieve_total_money));
-        more(root);
+        Env.failedPulls(root.findViewById(R.id.srf)); // the last load-more asks for page 2 again
         Env.waitFor(() -> rows(root, R.id.recycleView) == 21);
         refresh(root);
         Env.waitFor(() -> rows(root, R.id.recycleView) == 20);

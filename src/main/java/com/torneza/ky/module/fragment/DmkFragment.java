@@ -19,6 +19,7 @@ import com.torneza.ky.entity.dmk.InviteHeHuoDataBean;
 import com.torneza.ky.module.activity.SearchActivity;
 import com.torneza.ky.network.RetrofitHelper;
 import com.torneza.ky.utils.SharePreferenceUtil;
+import com.torneza.ky.utils.ToastUtils;
 import com.torneza.ky.widget.NoAnimationViewPager;
 import com.torneza.ky.widget.SlidingTabLayout;
 
@@ -80,7 +81,7 @@ public class DmkFragment extends RxLazyFragment {
                     this.goodsCatsData = data.getData();
                     initViewPager();
                 }, e -> {
-
+                    ToastUtils.showToast("网络连接失败，请检查网络再试");
                 });
     }
 
@@ -106,7 +107,7 @@ public class DmkFragment extends RxLazyFragment {
         }
         // mFragments and mTitles are handed over as parallel lists whose sizes match by
         // construction.
-        GoodsCatsPagerAdapter adapter = new GoodsCatsPagerAdapter(getFragmentManager(), mFragments, mTitles);
+        GoodsCatsPagerAdapter adapter = new GoodsCatsPagerAdapter(getChildFragmentManager(), mFragments, mTitles);
         mViewPager.setAdapter(adapter);
         mSlidingTab.setViewPager(mViewPager);
         mViewPager.setCurrentItem(0);

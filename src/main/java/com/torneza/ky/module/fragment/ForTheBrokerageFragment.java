@@ -89,6 +89,9 @@ public class ForTheBrokerageFragment extends RxLazyFragment implements OnLoadMor
                     finishTask();
                 }, e -> {
                     LogUtil.all(e.getMessage());
+                    if (page > 1) page--;
+                    srf.finishRefresh();
+                    srf.finishLoadMore();
                 });
     }
 

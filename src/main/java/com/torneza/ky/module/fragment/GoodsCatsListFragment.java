@@ -199,7 +199,9 @@ public class GoodsCatsListFragment extends RxLazyFragment implements OnRefreshLi
                     recommendData = goodsSearchResponseBean.getGoods_list(); // 商品列表
                     finishTask();
                 }, throwable -> {
-                    // errors are ignored
+                    if (page > 1) page--;
+                    srf.finishRefresh();
+                    srf.finishLoadMore();
                 });
     }
 

@@ -136,6 +136,7 @@ public class GrabRedPacketFragment extends RxLazyFragment implements TencentLoca
     public void onPause() {
         super.onPause();
         mMapView.onPause();
+        stopLocation();
     }
 
     @Override
@@ -193,8 +194,8 @@ public class GrabRedPacketFragment extends RxLazyFragment implements TencentLoca
                     .append("), 来源=").append(tencentLocation.getProvider())
                     .append(", 地址=").append(tencentLocation.getAddress());
             LatLng latLng = new LatLng(tencentLocation.getLatitude(), tencentLocation.getLongitude());
-            // The first fix creates the marker and moves the camera once. Later fixes only move
-            // the marker, so the camera does not follow.
+            // The first fix on this view creates the marker and moves the camera once. Later fixes
+            // only move the marker, so the camera does not follow.
             if (mLocationMarker == null) {
                 mLocationMarker = mTencentMap.addMarker(new MarkerOptions()
                         .position(latLng)
@@ -211,8 +212,8 @@ public class GrabRedPacketFragment extends RxLazyFragment implements TencentLoca
     private Circle circle;
 
     protected void addCircle() {
-        // The circle is drawn once, at the first fix, and stays there. This needs mLocation
-        // non-null, which holds because it is only called after a successful fix.
+        // The circle is drawn once, at the first fix on this view, and stays there. This needs
+        // mLocation non-null, which holds because it is only called after a successful fix.
         if (circle != null) {
             return;
         }
@@ -234,6 +235,8 @@ public class GrabRedPacketFragment extends RxLazyFragment implements TencentLoca
     public void onDestroyView() {
         // The map is destroyed before super.onDestroyView, while the bound view still exists.
         mMapView.onDestroy();
+        mLocationMarker = null;
+        circle = null;
         super.onDestroyView();
 
     }

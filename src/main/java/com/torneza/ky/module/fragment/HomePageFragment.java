@@ -1139,7 +1139,7 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
                        tvCountDown.start(0);
                        wishRedpacketDialog.dismiss();
                    } else {
-
+                       wishRedpacketDialog.dismiss();
                    }
 
 
@@ -1594,6 +1594,8 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
                     }
                 }, throwable -> {
                     LogUtil.all(throwable.getMessage());
+                    mRedPacketViewHolder.stopAnim();
+                    ToastUtils.showToast("网络连接失败，请检查网络再试");
                 });
     }
 

@@ -134,6 +134,7 @@ public class OpenRedPacketFragment extends RxLazyFragment implements TencentLoca
   public void onPause() {
     super.onPause();
     mMapView.onPause();
+    stopLocation();
     Log.d(TAG, "onPause: -----open------");
   }
 
@@ -198,8 +199,8 @@ public class OpenRedPacketFragment extends RxLazyFragment implements TencentLoca
           .append(", 地址=").append(location.getAddress());
 
       LatLng la = new LatLng(location.getLatitude(), location.getLongitude());
-      // The marker is added and the camera moved only on the first fix. Later fixes only move the
-      // marker.
+      // The marker is added and the camera moved only on the first fix on this view. Later fixes
+      // only move the marker.
       if (mLocationMarker == null) {
         // 第一次定位, 将地图中心点移动至当前位置
         mLocationMarker = mTencentMap.addMarker(new MarkerOptions()
@@ -211,7 +212,7 @@ public class OpenRedPacketFragment extends RxLazyFragment implements TencentLoca
       }
 
       // Called on every fix, but it returns once a circle exists. The circle therefore keeps the
-      // centre of the first fix.
+      // centre of the first fix on this view.
       addCircle();
     }
   }
@@ -243,6 +244,8 @@ public class OpenRedPacketFragment extends RxLazyFragment implements TencentLoca
   public void onDestroyView() {
     // The map view is destroyed before the superclass tears the view down.
     mMapView.onDestroy();
+    mLocationMarker = null;
+    circle = null;
     super.onDestroyView();
 
   }

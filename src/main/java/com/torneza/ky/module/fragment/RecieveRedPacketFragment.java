@@ -92,6 +92,9 @@ public class RecieveRedPacketFragment extends RxLazyFragment implements OnLoadMo
                     finishTask();
                 }, throwable -> {
                     LogUtil.all(throwable.getMessage());
+                    if (page > 1) page--;
+                    srf.finishRefresh();
+                    srf.finishLoadMore();
                 });
     }
 

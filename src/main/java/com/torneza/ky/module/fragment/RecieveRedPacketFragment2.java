@@ -94,6 +94,9 @@ public class RecieveRedPacketFragment2 extends RxLazyFragment implements OnLoadM
                     finishTask();
                 }, throwable -> {
                     LogUtil.all(throwable.getMessage());
+                    if (page > 1) page--;
+                    srf.finishRefresh();
+                    srf.finishLoadMore();
                 });
     }
 

@@ -208,6 +208,9 @@ public class RecommendFragment extends RxLazyFragment implements OnRefreshListen
                         },
                         e -> {
                             ToastUtils.showToast("服务器异常");
+                            if (page > 1) page--;
+                            srf.finishRefresh();
+                            srf.finishLoadMore();
                         });
     }
 
@@ -282,9 +285,11 @@ public class RecommendFragment extends RxLazyFragment implements OnRefreshListen
             srf.setNoMoreData(false);
             srf.finishRefresh();
             datas.clear();
-            datas.addAll(recommendData);
+            if (recommendData != null) {
+                datas.addAll(recommendData);
+            }
             recyclerView.setAdapter(mAdapter);
-        } else {
+        } else if (recommendData != null) {
             datas.addAll(recommendData);
             mAdapter.notifyDataSetChanged();
         }
@@ -336,7 +341,7 @@ public class RecommendFragment extends RxLazyFragment implements OnRefreshListen
 
             @Override
             public void onFailure(HttpException e, String s) {//失败
-
+                ToastUtils.showToast("网络连接失败，请检查网络再试");
             }
         });
     }

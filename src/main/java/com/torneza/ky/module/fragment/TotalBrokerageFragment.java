@@ -112,6 +112,9 @@ public class TotalBrokerageFragment extends RxLazyFragment implements OnLoadMore
                     public void call(Throwable throwable) {
                         LogUtil.all(throwable.getMessage());
                         Log.d(TAG, "loadData: --f--");
+                        if (page > 1) page--;
+                        srf.finishRefresh();
+                        srf.finishLoadMore();
                     }
                 });
     }

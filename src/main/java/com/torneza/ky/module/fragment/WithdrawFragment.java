@@ -109,6 +109,9 @@ public class WithdrawFragment extends RxLazyFragment implements OnRefreshListene
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.all(throwable.getMessage());
+                        if (page2 > 1) page2--;
+                        srf.finishRefresh();
+                        srf.finishLoadMore();
                     }
                 });
     }
