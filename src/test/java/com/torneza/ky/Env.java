@@ -50,9 +50,10 @@ public final class Env {
         return server;
     }
 
-    /** No network to the app server: its requests fail until server.useSettings(). */
+    /** No network to the app server and the goods gateway: their requests fail until server.useSettings(). */
     public static void offline() {
         System.setProperty("ky.server", "http://127.0.0.1:1/garp/");
+        System.setProperty("ky.goods", "http://127.0.0.1:1/");
     }
 
     /** A pull-to-refresh, then a load-more, with no network: each must end for the next to start. The network is back after. */

@@ -119,11 +119,7 @@ public class ShopTest {
             }
         });
         SmartRefreshLayout srf = recommended.findViewById(R.id.srf);
-        System.setProperty("ky.goods", "http://127.0.0.1:1/"); // no network: a failed refresh and load-more each end
-        assertTrue(srf.autoRefresh());
-        Env.waitFor(srf::autoLoadMore);
-        Env.server.useSettings();
-        Env.waitFor(srf::autoLoadMore); // page 2, not 3
+        Env.failedPulls(srf); // the last load-more asks for page 2, not 3
         Env.waitFor(() -> told[0]);
         assertEquals(24, list.getAdapter().getItemCount());
 
@@ -138,7 +134,7 @@ public class ShopTest {
 
     @Test
     public void shopWithoutNetworkSaysSo() {
-        System.setProperty("ky.server", "http://127.0.0.1:1/garp/");
+        Env.offline();
         shop = Robolectric.buildActivity(DmkActivity.class).setup();
         Env.waitFor(() -> "网络连接失败，请检查网络再试".equals(ShadowToast.getTextOfLatestToast()));
     }
