@@ -198,7 +198,7 @@ public class RetrofitHelper {
         return createApi(DmkService.class, "http://gw-api.pinduoduo.com/");
     }
 
-    public static DmkService getCustomCatsData() {
+    public static DmkService getDmkAPI() {
         return createApi(DmkService.class, "https://app-server.example/garp/");
     }
 

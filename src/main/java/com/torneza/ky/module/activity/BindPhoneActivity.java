@@ -88,7 +88,7 @@ public class BindPhoneActivity extends RxBaseActivity {
     }
 
     private void getCode() {
-        RetrofitHelper.getCustomCatsData()
+        RetrofitHelper.getDmkAPI()
                 .getCode(SharePreferenceUtil.getStringSP("userToken", ""), "", "", edtPhone.getText().toString(), 1)
                 .compose(this.<ResultBean>bindToLifecycle())
                 .map(ResultBean::getData)
@@ -100,7 +100,7 @@ public class BindPhoneActivity extends RxBaseActivity {
 
     @Override
     public void loadData() {
-        RetrofitHelper.getCustomCatsData()
+        RetrofitHelper.getDmkAPI()
                 .getBindPhone(SharePreferenceUtil.getStringSP("userToken", ""), "", "", edtPhone.getText().toString(), edtCode.getText().toString())
                 .compose(this.<BindPhoneBean>bindToLifecycle())
                 .map(BindPhoneBean::getData)

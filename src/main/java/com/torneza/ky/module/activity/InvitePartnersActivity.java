@@ -118,7 +118,7 @@ public class InvitePartnersActivity extends RxBaseActivity implements PlatformAc
 
     private void getInvtePartnerData() {
         // bindToLifecycle ties the request to the activity's lifecycle. A failure closes the dialog.
-        RetrofitHelper.getCustomCatsData().getInviteData(SharePreferenceUtil.getStringSP("userToken", ""), "", "", 2)
+        RetrofitHelper.getDmkAPI().getInviteData(SharePreferenceUtil.getStringSP("userToken", ""), "", "", 2)
                 .compose(bindToLifecycle())
                 .map(bean -> bean.getData())
                 .subscribeOn(Schedulers.io())

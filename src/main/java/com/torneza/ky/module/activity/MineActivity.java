@@ -116,7 +116,7 @@ public class MineActivity extends RxBaseActivity {
      * bound to this activity's lifecycle and delivers on the main thread.
      */
     private void getMoneyInfo() {
-        RetrofitHelper.getCustomCatsData().getMoneyInfo(SharePreferenceUtil.getStringSP("userToken", ""), "", "")
+        RetrofitHelper.getDmkAPI().getMoneyInfo(SharePreferenceUtil.getStringSP("userToken", ""), "", "")
                 .compose(this.bindToLifecycle())
                 .map(bean -> bean.getData())
                 .subscribeOn(Schedulers.io())

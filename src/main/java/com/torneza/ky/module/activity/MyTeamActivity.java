@@ -82,7 +82,7 @@ public class MyTeamActivity extends RxBaseActivity implements OnRefreshListener,
 
     @Override
     public void loadData() {
-        RetrofitHelper.getCustomCatsData()
+        RetrofitHelper.getDmkAPI()
                 .getMyTeam(SharePreferenceUtil.getStringSP("userToken", ""), "", "", page, edtPhone.getText().toString())
                 .compose(bindToLifecycle())
                 .map(x -> x.getData())

@@ -109,7 +109,7 @@ public class PartnerEquityActivity extends RxBaseActivity {
         // The token defaults to "" when none is stored. bindToLifecycle drops a late response once
         // the activity's lifecycle ends. Errors are swallowed, so on failure the views keep their
         // layout text.
-        RetrofitHelper.getCustomCatsData().getPartnerData(SharePreferenceUtil.getStringSP("userToken", ""), "", "")
+        RetrofitHelper.getDmkAPI().getPartnerData(SharePreferenceUtil.getStringSP("userToken", ""), "", "")
                 .compose(this.<PartnerBean>bindToLifecycle())
                 .map(x -> x.getData())
                 .subscribeOn(Schedulers.io())

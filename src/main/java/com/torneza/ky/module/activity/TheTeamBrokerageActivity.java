@@ -69,7 +69,7 @@ public class TheTeamBrokerageActivity extends RxBaseActivity implements OnRefres
     public void loadData() {
         // Sends the stored token ("" if absent), two empty strings and the current page number.
         RetrofitHelper
-                .getCustomCatsData()
+                .getDmkAPI()
                 .getTeamBrokerageData(SharePreferenceUtil.getStringSP("userToken", ""), "", "", page)
                 .compose(bindToLifecycle())
                 .map(x -> x.getData())

@@ -115,7 +115,7 @@ public class AwakenRewardDialog extends Activity {
     private void getVerifyTimes() {
         // The token comes from preferences and is an empty string if none is stored. A failed
         // request is only logged and leaves data unchanged.
-        RetrofitHelper.getCustomCatsData()
+        RetrofitHelper.getDmkAPI()
                 .getVerifyTimes(SharePreferenceUtil.getStringSP("userToken", ""), "", "")
                 .map(new Func1<ResultBean, ResultBean.DataBean>() {
                     @Override

@@ -69,7 +69,7 @@ public class DmkFragment extends RxLazyFragment {
 
     private void getGoodsCats() {
         Observable<GoodsCatsBean> observable =
-            RetrofitHelper.getCustomCatsData().getCustomGoodsCats(SharePreferenceUtil.getStringSP("userToken",""),
+            RetrofitHelper.getDmkAPI().getCustomGoodsCats(SharePreferenceUtil.getStringSP("userToken",""),
                 "","");
         // bindToLifecycle drops the result if the fragment is torn down before the response
         // arrives, so initViewPager does not touch released views.

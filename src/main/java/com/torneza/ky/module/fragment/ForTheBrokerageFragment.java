@@ -78,7 +78,7 @@ public class ForTheBrokerageFragment extends RxLazyFragment implements OnLoadMor
     protected void loadData() {
         // The current page value is sent as it is; onRefresh and onLoadMore change it before
         // calling here.
-        RetrofitHelper.getCustomCatsData()
+        RetrofitHelper.getDmkAPI()
                 .getForTheBrokerageData(SharePreferenceUtil.getStringSP("userToken",""), "", "", page)
                 .compose(bindToLifecycle())
                 .map(ForTheBokerageBean::getData)

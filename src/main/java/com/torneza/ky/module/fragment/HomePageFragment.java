@@ -1461,7 +1461,7 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
 
     private void staClickNum() {
         String token = SharePreferenceUtil.getStringSP("userToken", "");
-        RetrofitHelper.getCustomCatsData()
+        RetrofitHelper.getDmkAPI()
                 .getClickNum(token, "", "")
                 .map(result -> result.getData())
                 .subscribeOn(Schedulers.io())
@@ -1574,7 +1574,7 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
      */
     private void getBigRedpacket() {
         String token = SharePreferenceUtil.getStringSP("userToken", "");
-        RetrofitHelper.getCustomCatsData()
+        RetrofitHelper.getDmkAPI()
                 .getBigRedpacket(token, "", "")
                 .compose(this.<ResultBean>bindToLifecycle())
                 .map(result -> result.getData())

@@ -111,7 +111,7 @@ public class MineFragment extends RxLazyFragment {
     private void getMoneyInfo() {
         // bindToLifecycle ends the subscription along with the fragment, so no result reaches
         // views that are gone.
-        RetrofitHelper.getCustomCatsData().getMoneyInfo(SharePreferenceUtil.getStringSP("userToken", ""), "", "")
+        RetrofitHelper.getDmkAPI().getMoneyInfo(SharePreferenceUtil.getStringSP("userToken", ""), "", "")
                 .compose(bindToLifecycle())
                 .map(new Func1<MoneyInfoBean, MoneyInfoBean.DataBeanX>() {
                     @Override

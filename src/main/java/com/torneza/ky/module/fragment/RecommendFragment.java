@@ -163,7 +163,7 @@ public class RecommendFragment extends RxLazyFragment implements OnRefreshListen
      */
     private void getBinnerData() {
         String token = SharePreferenceUtil.getStringSP("userToken", "");
-        RetrofitHelper.getCustomCatsData()
+        RetrofitHelper.getDmkAPI()
                 .getBannerData(token, "", "", 1)
                 .compose(bindToLifecycle())
                 .map(x -> x.getData())

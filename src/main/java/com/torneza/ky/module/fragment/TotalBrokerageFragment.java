@@ -86,7 +86,7 @@ public class TotalBrokerageFragment extends RxLazyFragment implements OnLoadMore
     protected void loadData() {
         // The subscription is bound to the fragment lifecycle. It runs on the io scheduler and
         // delivers on the main thread, because finishTask touches views.
-        RetrofitHelper.getCustomCatsData()
+        RetrofitHelper.getDmkAPI()
                 .getTotalBrokerageData(SharePreferenceUtil.getStringSP("userToken", ""), "", "")
                 .compose(this.<TotalBrokerageBean>bindToLifecycle())
                 .map(new Func1<TotalBrokerageBean, TotalBrokerageBean.DataBeanX>() {
