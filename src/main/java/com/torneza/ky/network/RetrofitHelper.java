@@ -194,7 +194,7 @@ public class RetrofitHelper {
         return createApi(CheckingService.class, "http://hn1.api.okayapi.com/");
     }
 
-    public static DmkService getDmkData() {
+    public static DmkService getPddAPI() {
         return createApi(DmkService.class, "http://gw-api.pinduoduo.com/");
     }
 

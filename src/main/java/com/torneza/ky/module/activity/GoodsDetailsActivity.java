@@ -69,7 +69,7 @@ public class GoodsDetailsActivity extends RxBaseActivity {
     public void loadData() {
         String timestamp = String.valueOf(System.currentTimeMillis());
         String sign = SignUtils.pddIntput(CLIENT_SECRET, "type=pdd.ddk.goods.detail&data_type=JSON&timestamp=" + timestamp + "&client_id=" + CLIENT_ID + "&goods_id_list=[" + goodsId + "]");
-        RetrofitHelper.getDmkData()
+        RetrofitHelper.getPddAPI()
                 .getGoodsDetails("JSON", timestamp, CLIENT_ID, sign, "[" + goodsId + "]")
                 .compose(this.<GoodsDetailBean>bindToLifecycle())
                 .map(x -> x.getGoods_detail_response().getGoods_details().get(0))
@@ -99,7 +99,7 @@ public class GoodsDetailsActivity extends RxBaseActivity {
         String pid = SharePreferenceUtil.getStringSP("PID", "");
         String sign = SignUtils.pddIntput(CLIENT_SECRET, "type=pdd.ddk.goods.promotion.url.generate&data_type=JSON&timestamp=" + timestamp + "&client_id=" + CLIENT_ID
                 + "&p_id=" + pid + "&goods_id_list=[" + goodsId + "]&generate_short_url=true&multi_group=false&pull_new=false&generate_weapp_webview=false&generate_we_app=false");
-        RetrofitHelper.getDmkData()
+        RetrofitHelper.getPddAPI()
                 .createNormalGoodsGeneralizeLinks("JSON", timestamp, CLIENT_ID, sign, pid, "[" + goodsId + "]", true, false, false, false, false)
                 .compose(bindToLifecycle())
                 .map(x -> x.getGoods_promotion_url_generate_response().getGoods_promotion_url_list().get(0).getMobile_short_url())

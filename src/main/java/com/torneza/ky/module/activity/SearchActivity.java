@@ -92,7 +92,7 @@ public class SearchActivity extends RxBaseActivity {
         String timestamp = String.valueOf(System.currentTimeMillis());
         String sign = SignUtils.pddIntput(CLIENT_SECRET, "type=pdd.ddk.goods.search&data_type=JSON&timestamp=" + timestamp + "&client_id=" + CLIENT_ID
                 + "&keyword=" + keyword + "&sort_type=0&with_coupon=true&page_size=20&page=1");
-        RetrofitHelper.getDmkData()
+        RetrofitHelper.getPddAPI()
                 .getSearchGoodsList("JSON", timestamp, CLIENT_ID, sign, keyword, 0, true, 20, 1)
                 .compose(this.<GoodsList>bindToLifecycle())
                 .map(x -> x.getGoods_search_response().getGoods_list())

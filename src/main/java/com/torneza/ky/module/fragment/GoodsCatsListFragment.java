@@ -189,7 +189,7 @@ public class GoodsCatsListFragment extends RxLazyFragment implements OnRefreshLi
         );
         // bindToLifecycle drops the result once the fragment's lifecycle ends. The request runs on
         // the io scheduler and finishTask runs on the main thread.
-        RetrofitHelper.getDmkData()
+        RetrofitHelper.getPddAPI()
                 .getGoodsList("JSON", timestamp, "YOUR_CLIENT_ID", sign, catId, sortType, true, 20, page)
                 .compose(bindToLifecycle())
                 .map(goodsList -> goodsList.getGoods_search_response())

@@ -196,7 +196,7 @@ public class RecommendFragment extends RxLazyFragment implements OnRefreshListen
         String timestamp = String.valueOf(System.currentTimeMillis());
         String str = "type=pdd.ddk.goods.search&data_type=JSON&timestamp=" + timestamp + "&client_id=" + CLIENT_ID + "&cat_id=" + catId + "&sort_type=" + sort + "&with_coupon=" + true + "&page_size=" + 20 + "&page=" + page;
         String sign = SignUtils.pddIntput(CLIENT_SECRET, str);
-        RetrofitHelper.getDmkData()
+        RetrofitHelper.getPddAPI()
                 .getGoodsList("JSON", timestamp, CLIENT_ID, sign, catId, sort, true, 20, page)
                 .compose(bindToLifecycle())
                 .map(x -> x.getGoods_search_response())
