@@ -24,25 +24,25 @@ import static server.StubServer.page;
 
 final class PacketApi {
 
-    static void register(Map<String, Handler> r) {
-        r.put("redPackets/getRedPacketsList", PacketApi::nearby);
-        r.put("redPackets/getGrabRedPacketsList", PacketApi::timed);
-        r.put("redPackets/receiveRedPackets", PacketApi::claim);
-        r.put("redPackets/receiveFacade", PacketApi::claim);
-        r.put("redPackets/receiveGrabRedPackets", PacketApi::claim);
-        r.put("redPackets/nowRatio", PacketApi::estimate);
-        r.put("redPackets/bigRed", PacketApi::bigRed);
-        r.put("ordinary/redClickNum", PacketApi::clickNum);
-        r.put("ordinary/verifyNum", PacketApi::verifyNum);
-        r.put("gUser/uploadToken", PacketApi::uploadToken);
-        r.put("redPackets/addRedPackets", PacketApi::send);
-        r.put("gUser/getReceiveDetail", PacketApi::receipt);
-        r.put("gUser/getRedPacketsDetail", PacketApi::sentDetail);
-        r.put("gUser/getRedPacketsList", PacketApi::sent);
-        r.put("gUser/getReceiveList", PacketApi::takers);
-        r.put("redPackets/commentList", PacketApi::comments);
-        r.put("redPackets/addComment", PacketApi::addComment);
-        r.put("redPackets/controlLike", PacketApi::like);
+    static void register(Map<String, Handler> routes) {
+        routes.put("redPackets/getRedPacketsList", PacketApi::nearby);
+        routes.put("redPackets/getGrabRedPacketsList", PacketApi::timed);
+        routes.put("redPackets/receiveRedPackets", PacketApi::claim);
+        routes.put("redPackets/receiveFacade", PacketApi::claim);
+        routes.put("redPackets/receiveGrabRedPackets", PacketApi::claim);
+        routes.put("redPackets/nowRatio", PacketApi::estimate);
+        routes.put("redPackets/bigRed", PacketApi::bigRed);
+        routes.put("ordinary/redClickNum", PacketApi::clickNum);
+        routes.put("ordinary/verifyNum", PacketApi::verifyNum);
+        routes.put("gUser/uploadToken", PacketApi::uploadToken);
+        routes.put("redPackets/addRedPackets", PacketApi::send);
+        routes.put("gUser/getReceiveDetail", PacketApi::receipt);
+        routes.put("gUser/getRedPacketsDetail", PacketApi::sentDetail);
+        routes.put("gUser/getRedPacketsList", PacketApi::sent);
+        routes.put("gUser/getReceiveList", PacketApi::takers);
+        routes.put("redPackets/commentList", PacketApi::comments);
+        routes.put("redPackets/addComment", PacketApi::addComment);
+        routes.put("redPackets/controlLike", PacketApi::like);
     }
 
     /** Packets of types 1, 3, 4 whose range covers the place, not the caller's, not empty, not yet taken by them. */

@@ -23,14 +23,14 @@ import static server.StubServer.page;
 
 final class UserApi {
 
-    static void register(Map<String, Handler> r) {
-        r.put("open/wxLogin", UserApi::login);
-        r.put("open/sendMessage", UserApi::sendCode);
-        r.put("gUser/getVerifyBound", UserApi::bindPhone);
-        r.put("gUser/bindUserInvitationCode", UserApi::bindInviter);
-        r.put("gUser/getTeam", UserApi::team);
-        r.put("ordinary/getFile", UserApi::files);
-        r.put("dmk/getUpgrade", UserApi::upgrade);
+    static void register(Map<String, Handler> routes) {
+        routes.put("open/wxLogin", UserApi::login);
+        routes.put("open/sendMessage", UserApi::sendCode);
+        routes.put("gUser/getVerifyBound", UserApi::bindPhone);
+        routes.put("gUser/bindUserInvitationCode", UserApi::bindInviter);
+        routes.put("gUser/getTeam", UserApi::team);
+        routes.put("ordinary/getFile", UserApi::files);
+        routes.put("dmk/getUpgrade", UserApi::upgrade);
     }
 
     static Map<String, Object> userModel(User u) {

@@ -27,17 +27,17 @@ import static server.StubServer.reply;
 
 final class WalletApi {
 
-    static void register(Map<String, Handler> r) {
-        r.put("gUser/getReceivePacketsList", WalletApi::received);
-        r.put("ordinary/getMoneyAll", WalletApi::amounts);
-        r.put("gUser/getUserAccount", WalletApi::accounts);
-        r.put("gUser/addUserAccount", WalletApi::bindAccount);
-        r.put("gUser/addUserWithdrawals", WalletApi::withdraw);
-        r.put("gUser/getWithdrawalsList", WalletApi::withdrawals);
-        r.put("gUser/msgList", WalletApi::messages);
-        r.put("dmk/getForThe", q -> orderRows(q, q.st.commission(q.user(), true, true), true));
-        r.put("dmk/getJuniorAccount", q -> orderRows(q, q.st.commission(q.user(), false, true), false));
-        r.put("dmk/getAccount", WalletApi::commissionByMonth);
+    static void register(Map<String, Handler> routes) {
+        routes.put("gUser/getReceivePacketsList", WalletApi::received);
+        routes.put("ordinary/getMoneyAll", WalletApi::amounts);
+        routes.put("gUser/getUserAccount", WalletApi::accounts);
+        routes.put("gUser/addUserAccount", WalletApi::bindAccount);
+        routes.put("gUser/addUserWithdrawals", WalletApi::withdraw);
+        routes.put("gUser/getWithdrawalsList", WalletApi::withdrawals);
+        routes.put("gUser/msgList", WalletApi::messages);
+        routes.put("dmk/getForThe", r -> orderRows(r, r.st.commission(r.user(), true, true), true));
+        routes.put("dmk/getJuniorAccount", r -> orderRows(r, r.st.commission(r.user(), false, true), false));
+        routes.put("dmk/getAccount", WalletApi::commissionByMonth);
     }
 
     static List<Receipt> receipts(State st, User u) {
