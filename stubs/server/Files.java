@@ -51,10 +51,10 @@ final class Files {
     /** multipart/form-data fields: text parts as String, file parts as byte[]. */
     static Map<String, Object> multipart(byte[] body, String contentType) {
         Map<String, Object> out = new HashMap<>();
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
-        if (!b.find()) return out;
-        byte[] dash = ("--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] next = ("\r\n--" + b.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType);
+        if (!boundary.find()) return out;
+        byte[] dash = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] next = ("\r\n--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, dash, 0);
         while (pos >= 0) {
             pos += dash.length;
