@@ -74,10 +74,10 @@ public class ForTheBrokeragetAdapter extends AbsRecyclerViewAdapter {
 
         public ItemViewHolder(View view) {
             super(view);
-            tvMoneyDes = (TextView) $(R.id.tv_money_des);
-            tvName = (TextView) $(R.id.tv_name);
-            tvTime = (TextView) $(R.id.tv_time);
-            imgUser = (CircleImageView) $(R.id.img_user);
+            tvMoneyDes = $(R.id.tv_money_des);
+            tvName = $(R.id.tv_name);
+            tvTime = $(R.id.tv_time);
+            imgUser = $(R.id.img_user);
         }
     }
 }

@@ -65,8 +65,8 @@ public class TeamAdapter extends AbsRecyclerViewAdapter {
             super(view);
             imgHead = $(R.id.img_head);
             tvPhoneNumber = $(R.id.tv_phone_number);
-            tvNum = (TextView) $(R.id.tv_num);
-            tvMoney = (TextView) $(R.id.tv_money);
+            tvNum = $(R.id.tv_num);
+            tvMoney = $(R.id.tv_money);
         }
     }
 }

@@ -53,9 +53,8 @@ public abstract class AbsRecyclerViewAdapter extends RecyclerView.Adapter<AbsRec
             super(itemView);
         }
 
-        @SuppressWarnings("unchecked")
         protected <T extends View> T $(@IdRes int id) {
-            return (T) itemView.findViewById(id);
+            return itemView.findViewById(id);
         }
     }
 }
