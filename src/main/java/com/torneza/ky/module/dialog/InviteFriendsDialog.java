@@ -50,7 +50,7 @@ public class InviteFriendsDialog extends Dialog implements View.OnClickListener,
     @BindView(R.id.img_wechat)
     ImageView imgWechat;
     @BindView(R.id.img_wechat_circle)
-    ImageView imgQq;
+    ImageView imgWechatCircle;
     /**
      * Both are fixed at construction. For type 1 the string is used as the link, and for type 2 as
      * the image.

@@ -33,12 +33,11 @@ public class InviteFriendsDialog_ViewBinding<T extends InviteFriendsDialog> impl
                 target.onViewClicked(p0);
             }
         });
-        View imgQq = Utils.findRequiredView(source, R.id.img_wechat_circle, "field 'imgQq' and method 'onViewClicked'");
-        target.imgQq = Utils.castView(imgQq, R.id.img_wechat_circle, "field 'imgQq'", ImageView.class);
-        // The field imgQq is bound to R.id.img_wechat_circle. The view is kept separately so
-        // unbind can detach its listener.
-        imgWechatCircleClickView = imgQq;
-        imgQq.setOnClickListener(new DebouncingOnClickListener() {
+        View imgWechatCircle = Utils.findRequiredView(source, R.id.img_wechat_circle, "field 'imgWechatCircle' and method 'onViewClicked'");
+        target.imgWechatCircle = Utils.castView(imgWechatCircle, R.id.img_wechat_circle, "field 'imgWechatCircle'", ImageView.class);
+        // The view is kept separately so unbind can detach its listener.
+        imgWechatCircleClickView = imgWechatCircle;
+        imgWechatCircle.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
@@ -53,7 +52,7 @@ public class InviteFriendsDialog_ViewBinding<T extends InviteFriendsDialog> impl
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
         target.imgWechat = null;
-        target.imgQq = null;
+        target.imgWechatCircle = null;
 
         // Both click listeners are detached so the icons stop calling into the dialog after
         // unbind.
