@@ -206,7 +206,7 @@ public class GuideActivity extends RxBaseActivity implements ViewPager.OnPageCha
     }
 
     private void enterApp() {
-        new android.os.Handler().postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             public void run() {
                 startActivity(new Intent(GuideActivity.this, LoginActivity.class));
                 finish();
@@ -464,7 +464,7 @@ public class GuideActivity extends RxBaseActivity implements ViewPager.OnPageCha
         RetrofitHelper.getWxLoginAPI()
                 .getLogin(userId, "", "", imei, userName, SharePreferenceUtil.getStringSP("CLIENT_ID", ""), userIcon, LoginRequestUtils.sexdivide(userGender), province + city + district)
                 .compose(this.bindToLifecycle())
-                .map(loginBean1 -> loginBean1.getData())
+                .map(loginBean -> loginBean.getData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataBeanX -> {
