@@ -18,17 +18,17 @@ public class BezierEvaluator implements TypeEvaluator<PointF> {
 
     @Override
     public PointF evaluate(float t, PointF startValue, PointF endValue) {
-        // Cubic Bezier with x1 = 1 - t. At t = 0.5 the four weights are 0.125, 0.375, 0.375 and
+        // Cubic Bezier with oneMinusT = 1 - t. At t = 0.5 the four weights are 0.125, 0.375, 0.375 and
         // 0.125.
-        float x1 = 1 - t;
+        float oneMinusT = 1 - t;
         PointF point = new PointF();
-        point.x = startValue.x * (x1 * x1 * x1)
-                + (3 * control1.x * x1 * x1 * t)
-                + (3 * control2.x * x1 * t * t)
+        point.x = startValue.x * (oneMinusT * oneMinusT * oneMinusT)
+                + (3 * control1.x * oneMinusT * oneMinusT * t)
+                + (3 * control2.x * oneMinusT * t * t)
                 + (endValue.x * t * t * t);
-        point.y = startValue.y * (x1 * x1 * x1)
-                + (3 * control1.y * x1 * x1 * t)
-                + (3 * control2.y * x1 * t * t)
+        point.y = startValue.y * (oneMinusT * oneMinusT * oneMinusT)
+                + (3 * control1.y * oneMinusT * oneMinusT * t)
+                + (3 * control2.y * oneMinusT * t * t)
                 + (endValue.y * t * t * t);
         return point;
     }
