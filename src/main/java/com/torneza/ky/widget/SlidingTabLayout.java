@@ -1,6 +1,7 @@
 package com.torneza.ky.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -73,7 +74,7 @@ public class SlidingTabLayout extends LinearLayout {
     private void showCurrent(int current) {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
-            tab.setTextColor(i == current ? 0xFFFFFFFF : 0xB3FFFFFF);
+            tab.setTextColor(i == current ? Color.WHITE : 0xB3FFFFFF);
             tab.setTypeface(null, i == current ? Typeface.BOLD : Typeface.NORMAL);
         }
     }
