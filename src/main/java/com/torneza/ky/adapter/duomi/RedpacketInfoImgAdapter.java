@@ -25,17 +25,17 @@ import java.util.List;
 public class RedpacketInfoImgAdapter extends AbsRecyclerViewAdapter {
 
     private static final String TAG = "RedpacketInfoImgAdapter";
-    private OpenRedPacketBean.DataBeanX.DataBean items;
+    private OpenRedPacketBean.DataBeanX.DataBean packet;
     private boolean isClick = true;
     private int index = 1;
 
     /**
-     * Wish constructor. item stays an empty list and wishOrNormal stays null, so only type picks
+     * Wish constructor. imgUrls stays an empty list and wishOrNormal stays null, so only type picks
      * the branch.
      */
-    public RedpacketInfoImgAdapter(RecyclerView recyclerView, OpenRedPacketBean.DataBeanX.DataBean items, int type) {
+    public RedpacketInfoImgAdapter(RecyclerView recyclerView, OpenRedPacketBean.DataBeanX.DataBean packet, int type) {
         super(recyclerView);
-        this.items = items;
+        this.packet = packet;
         this.type = type;
     }
 
@@ -43,16 +43,16 @@ public class RedpacketInfoImgAdapter extends AbsRecyclerViewAdapter {
     private int type;
     public static int selectId = -1;
     private int offset;
-    ArrayList<String> item=new ArrayList<>();
+    ArrayList<String> imgUrls=new ArrayList<>();
     private String wishOrNormal;
 
     /**
-     * List constructor. items stays null; only the other constructor supplies the bean read by the
+     * List constructor. packet stays null; only the other constructor supplies the bean read by the
      * type-4 branch.
      */
-    public RedpacketInfoImgAdapter(RecyclerView recyclerView, ArrayList<String> item, int type, String wishOrNormal) {
+    public RedpacketInfoImgAdapter(RecyclerView recyclerView, ArrayList<String> imgUrls, int type, String wishOrNormal) {
         super(recyclerView);
-        this.item=item;
+        this.imgUrls=imgUrls;
         this.type = type;
         this.wishOrNormal=wishOrNormal;
     }
@@ -73,17 +73,17 @@ public class RedpacketInfoImgAdapter extends AbsRecyclerViewAdapter {
             // The constant goes first in equals, so a null wishOrNormal just fails the test.
             // Images are centre-cropped, then given 8px rounded corners.
             if(type==3||"normal".equals(wishOrNormal)||type==10){
-                Log.d(TAG, "onBindViewHolder: ----2----"+item.get(position));
+                Log.d(TAG, "onBindViewHolder: ----2----"+imgUrls.get(position));
                 RequestOptions options = new RequestOptions()
                         .centerCrop()
                         .transforms(new CenterCrop(), new RoundedCorners(8));
                 Glide.with(getContext())
-                        .load(item.get(position))
+                        .load(imgUrls.get(position))
                         .apply(options)
                         .into(itemViewHolder.ivImg);
             }else if(type==4||"wish".equals(wishOrNormal)){
                 Glide.with(getContext())
-                        .load(items.getGRedPacketsModel().getPacketsImg())
+                        .load(packet.getGRedPacketsModel().getPacketsImg())
                         .into(itemViewHolder.ivImg);
             }
 
@@ -98,9 +98,9 @@ public class RedpacketInfoImgAdapter extends AbsRecyclerViewAdapter {
     @Override
     public int getItemCount() {
         if(type==3||"normal".equals(wishOrNormal)||type==10){
-            if(item!=null){
-                Log.d(TAG, "getItemCount: -----"+item.size());
-                return item.size();
+            if(imgUrls!=null){
+                Log.d(TAG, "getItemCount: -----"+imgUrls.size());
+                return imgUrls.size();
             }else{
                 return 0;
             }
