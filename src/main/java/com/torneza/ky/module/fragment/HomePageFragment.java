@@ -1338,7 +1338,7 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
 
         if (data2.getData().getData().get(i).getPacketsTop() == 1) {
             GPSLocation random = LocationUtils.GetRandomLocation(gpsLocation, distance);
-            SHANGHAI1 = new com.tencent.tencentmap.mapsdk.maps.model.LatLng(random.getLatitude(), random.getLongitude());
+            SHANGHAI1 = new LatLng(random.getLatitude(), random.getLongitude());
             mLocationMarker4 = mTencentMap2.addMarker(new MarkerOptions()
                     .position(SHANGHAI1)
                     .icon(BitmapDescriptorFactory.fromView(getMyView(packetsTop, name, timeStr1))));
@@ -1346,7 +1346,7 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
             listId4 = data2.getData().getData().get(i).getId();
         } else if (data2.getData().getData().get(i).getPacketsTop() == 3) {
             GPSLocation random = LocationUtils.GetRandomLocation(gpsLocation, distance);
-            SHANGHAI2 = new com.tencent.tencentmap.mapsdk.maps.model.LatLng(random.getLatitude(), random.getLongitude());
+            SHANGHAI2 = new LatLng(random.getLatitude(), random.getLongitude());
             mLocationMarker5 = mTencentMap2.addMarker(new MarkerOptions()
                     .position(SHANGHAI2)
                     .icon(BitmapDescriptorFactory.fromView(getMyView(packetsTop, name, timeStr2))));
@@ -1355,7 +1355,7 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
         } else if (data2.getData().getData().get(i).getPacketsTop() == 2) {
 
             GPSLocation random = LocationUtils.GetRandomLocation(gpsLocation, distance);
-            SHANGHAI3 = new com.tencent.tencentmap.mapsdk.maps.model.LatLng(random.getLatitude(), random.getLongitude());
+            SHANGHAI3 = new LatLng(random.getLatitude(), random.getLongitude());
             mLocationMarker6 = mTencentMap2.addMarker(new MarkerOptions()
                     .position(SHANGHAI3)
                     .icon(BitmapDescriptorFactory.fromView(getMyView(packetsTop, name, timeStr3))));
@@ -1365,9 +1365,9 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
         }
     }
 
-    private com.tencent.tencentmap.mapsdk.maps.model.LatLng SHANGHAI1;
-    private com.tencent.tencentmap.mapsdk.maps.model.LatLng SHANGHAI2;
-    private com.tencent.tencentmap.mapsdk.maps.model.LatLng SHANGHAI3;
+    private LatLng SHANGHAI1;
+    private LatLng SHANGHAI2;
+    private LatLng SHANGHAI3;
 
     /**
      * Builds a grab marker icon. packetsTop 1 gets the morning image, 2 the night image and 3 the
@@ -1376,9 +1376,9 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
     protected View getMyView(int packetsTop, String name, String time) {
         //自定义view
         View view = LayoutInflater.from(getContext()).inflate(R.layout.item_marker, null);
-        ImageView imgRedPacket = (ImageView) view.findViewById(R.id.img_red_packet);
-        TextView tvName = (TextView) view.findViewById(R.id.tv_name);
-        tvTime = (TextView) view.findViewById(R.id.tv_time);
+        ImageView imgRedPacket = view.findViewById(R.id.img_red_packet);
+        TextView tvName = view.findViewById(R.id.tv_name);
+        tvTime = view.findViewById(R.id.tv_time);
         if (packetsTop == 1) {
             imgRedPacket.setBackgroundResource(R.drawable.icon_morning);
             tvTime.setText(time);
