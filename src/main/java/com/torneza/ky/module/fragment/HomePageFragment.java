@@ -848,7 +848,7 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
     private void startLocation() {
         //创建定位请求
         TencentLocationRequest request = TencentLocationRequest.create();
-        request.setRequestLevel(3);
+        request.setRequestLevel(TencentLocationRequest.REQUEST_LEVEL_ADMIN_AREA);
         //启动定位
         mLocationManager.requestLocationUpdates(request, this);
         // mRequestParams is only used in the log text built in onLocationChanged.
