@@ -1034,19 +1034,19 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
     }
 
 
-    public void openRedPacket(Marker marker, int id, int i, String name, String imgUrl, String beanUrl, int advType) {
-        if (captchaFirst(() -> openRedPacket(marker, id, i, name, imgUrl, beanUrl, advType))) {
+    public void openRedPacket(Marker marker, int packetType, int packetId, String name, String imgUrl, String beanUrl, int advType) {
+        if (captchaFirst(() -> openRedPacket(marker, packetType, packetId, name, imgUrl, beanUrl, advType))) {
             return;
         }
 
         //普通红包
-            redpacketDialog = new RedpacketDialog(getContext(), id, name, imgUrl, beanUrl, new RedpacketDialog.RedpacketDialogListener() {
+            redpacketDialog = new RedpacketDialog(getContext(), packetType, name, imgUrl, beanUrl, new RedpacketDialog.RedpacketDialogListener() {
                 @Override
                 public void onClick(View view) {
                     // The index advances; onMarkerClick looks it up again from the next tapped marker.
-                    if (id == 1) {
+                    if (packetType == 1) {
                         index1++;
-                    } else if (id == 3) {
+                    } else if (packetType == 3) {
                         index2++;
                     }
                     marker.setVisible(false);
@@ -1057,21 +1057,21 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
                     num = SharePreferenceUtil.getIntSP("red_num", -1);
                     num--;
                     SharePreferenceUtil.setIntSP("red_num", num);
-                    if (id == 1) {
+                    if (packetType == 1) {
                         // advType 1 opens RedPacketInfoActivity3, and advTypes 2, 3 and 4 open
                         // RedPacketInfoActivity. Any other advType opens no screen, though the
                         // marker is still hidden and counted.
                         if (advType == 1) {
-                            startActivity(new Intent(getContext(), RedPacketInfoActivity3.class).putExtra("packetType", id).putExtra("packetId", i).putExtra("advType", advType));
+                            startActivity(new Intent(getContext(), RedPacketInfoActivity3.class).putExtra("packetType", packetType).putExtra("packetId", packetId).putExtra("advType", advType));
                         } else if (advType == 3) {
-                            startActivity(new Intent(getContext(), RedPacketInfoActivity.class).putExtra("packetType", id).putExtra("packetId", i).putExtra("advType", advType));
+                            startActivity(new Intent(getContext(), RedPacketInfoActivity.class).putExtra("packetType", packetType).putExtra("packetId", packetId).putExtra("advType", advType));
                         } else if (advType == 4) {
-                            startActivity(new Intent(getContext(), RedPacketInfoActivity.class).putExtra("packetType", id).putExtra("packetId", i).putExtra("advType", advType));
+                            startActivity(new Intent(getContext(), RedPacketInfoActivity.class).putExtra("packetType", packetType).putExtra("packetId", packetId).putExtra("advType", advType));
                         } else if (advType == 2) {
-                            startActivity(new Intent(getContext(), RedPacketInfoActivity.class).putExtra("packetType", id).putExtra("packetId", i).putExtra("advType", advType));
+                            startActivity(new Intent(getContext(), RedPacketInfoActivity.class).putExtra("packetType", packetType).putExtra("packetId", packetId).putExtra("advType", advType));
                         }
-                    } else if (id == 3) {
-                        startActivity(new Intent(getContext(), RedPacketInfoActivity.class).putExtra("packetType", id).putExtra("packetId", i));
+                    } else if (packetType == 3) {
+                        startActivity(new Intent(getContext(), RedPacketInfoActivity.class).putExtra("packetType", packetType).putExtra("packetId", packetId));
                     }
 
                     // When the last packet is taken, the time is recorded and the full replenish
@@ -1096,11 +1096,11 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
     }
 
 
-   public void openWishRedPacket(Marker marker, int i) {
-       if (captchaFirst(() -> openWishRedPacket(marker, i))) {
+   public void openWishRedPacket(Marker marker, int packetId) {
+       if (captchaFirst(() -> openWishRedPacket(marker, packetId))) {
            return;
        }
-       wishRedpacketDialog = new WishRedpacketDialog(getContext(), i, new WishRedpacketDialog.RedpacketDialogListener() {
+       wishRedpacketDialog = new WishRedpacketDialog(getContext(), packetId, new WishRedpacketDialog.RedpacketDialogListener() {
            @Override
            public void onClick(View view, OpenRedPacketBean.DataBeanX.DataBean bean, int btnState1) {
                //打开心愿红包
@@ -1112,7 +1112,7 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
                    num--;
                    Log.d(TAG, "onClick: -------num-----------" + num);
                    SharePreferenceUtil.setIntSP("red_num", num);
-                   startActivity(new Intent(getContext(), RedPacketInfoActivity.class).putExtra("packetType", type).putExtra("packetId", i).putExtra("data", bean));
+                   startActivity(new Intent(getContext(), RedPacketInfoActivity.class).putExtra("packetType", type).putExtra("packetId", packetId).putExtra("data", bean));
                    if (num == 0) {
                        SharePreferenceUtil.setIntSP("last_time", (int) System.currentTimeMillis());
                        Log.d(TAG, "onClick: ----hh----" + data.getData().getData().getRedPacketsReply()/1000);
@@ -1415,19 +1415,19 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
             type = 1;
             // The entry used is the tapped marker's, looked up by its position.
             index1 = list1.indexOf(marker.getPosition());
-            int i1 = listId1.get(index1);
-            openRedPacket(marker, type, i1, nameList.get(index1),imgUserList.get(index1),imgList.get(index1),advTypeList.get(index1));
+            int packetId = listId1.get(index1);
+            openRedPacket(marker, type, packetId, nameList.get(index1),imgUserList.get(index1),imgList.get(index1),advTypeList.get(index1));
         } else if (list2.contains(marker.getPosition())) {
             type = 3;
             index2 = list2.indexOf(marker.getPosition());
-            int i2 = listId2.get(index2);
+            int packetId = listId2.get(index2);
             Log.d(TAG, "onMarkerClick: ----------" + imgUserList2.get(index2));
-            openRedPacket(marker, type, i2, nameList2.get(index2),imgUserList2.get(index2),imgList2.get(index2),-1);
+            openRedPacket(marker, type, packetId, nameList2.get(index2),imgUserList2.get(index2),imgList2.get(index2),-1);
         } else if (list3.contains(marker.getPosition())) {
             type = 4;
             index3 = list3.indexOf(marker.getPosition());
-            int i3 = listId3.get(index3);
-            openWishRedPacket(marker, i3);
+            int packetId = listId3.get(index3);
+            openWishRedPacket(marker, packetId);
 
         } else {
 
