@@ -536,7 +536,7 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
                                 timeStr1 = s + "";
                                 // The marker is redrawn only while the grab tab is shown. On every
                                 // tick the old marker is removed and a new one is added at
-                                // SHANGHAI1, with the current text built into an icon made from a
+                                // grabPoint1, with the current text built into an icon made from a
                                 // freshly inflated view.
                                 if (tabMode == 1) {
                                     // Once the label reads "抢红包中.." the countdown is over, so its
@@ -554,7 +554,7 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
                                     }
 
                                     mLocationMarker4 = mTencentMap2.addMarker(new MarkerOptions()
-                                            .position(SHANGHAI1)
+                                            .position(grabPoint1)
                                             .icon(BitmapDescriptorFactory.fromView(getMyView(data2.getData().getData().get(finalI).getPacketsTop(), data2.getData().getData().get(finalI).getPacketsName(), s + ""))));
                                 }
 
@@ -602,7 +602,7 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
                                         }
 
                                         mLocationMarker5 = mTencentMap2.addMarker(new MarkerOptions()
-                                                .position(SHANGHAI2)
+                                                .position(grabPoint2)
                                                 .icon(BitmapDescriptorFactory.fromView(getMyView(data2.getData().getData().get(finalI1).getPacketsTop(), data2.getData().getData().get(finalI1).getPacketsName(), s + ""))));
                                     }
                                 }
@@ -646,7 +646,7 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
                                         mLocationMarker6.remove();
                                     }
                                     mLocationMarker6 = mTencentMap2.addMarker(new MarkerOptions()
-                                            .position(SHANGHAI3)
+                                            .position(grabPoint3)
                                             .icon(BitmapDescriptorFactory.fromView(getMyView(data2.getData().getData().get(finalI2).getPacketsTop(), data2.getData().getData().get(finalI2).getPacketsName(), s + ""))));
                                 }
                             }
@@ -1338,26 +1338,26 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
 
         if (data2.getData().getData().get(i).getPacketsTop() == 1) {
             GPSLocation random = LocationUtils.GetRandomLocation(gpsLocation, distance);
-            SHANGHAI1 = new LatLng(random.getLatitude(), random.getLongitude());
+            grabPoint1 = new LatLng(random.getLatitude(), random.getLongitude());
             mLocationMarker4 = mTencentMap2.addMarker(new MarkerOptions()
-                    .position(SHANGHAI1)
+                    .position(grabPoint1)
                     .icon(BitmapDescriptorFactory.fromView(getMyView(packetsTop, name, timeStr1))));
             list4.add(mLocationMarker4.getPosition());
             listId4 = data2.getData().getData().get(i).getId();
         } else if (data2.getData().getData().get(i).getPacketsTop() == 3) {
             GPSLocation random = LocationUtils.GetRandomLocation(gpsLocation, distance);
-            SHANGHAI2 = new LatLng(random.getLatitude(), random.getLongitude());
+            grabPoint2 = new LatLng(random.getLatitude(), random.getLongitude());
             mLocationMarker5 = mTencentMap2.addMarker(new MarkerOptions()
-                    .position(SHANGHAI2)
+                    .position(grabPoint2)
                     .icon(BitmapDescriptorFactory.fromView(getMyView(packetsTop, name, timeStr2))));
             list5.add(mLocationMarker5.getPosition());
             listId5 = data2.getData().getData().get(i).getId();
         } else if (data2.getData().getData().get(i).getPacketsTop() == 2) {
 
             GPSLocation random = LocationUtils.GetRandomLocation(gpsLocation, distance);
-            SHANGHAI3 = new LatLng(random.getLatitude(), random.getLongitude());
+            grabPoint3 = new LatLng(random.getLatitude(), random.getLongitude());
             mLocationMarker6 = mTencentMap2.addMarker(new MarkerOptions()
-                    .position(SHANGHAI3)
+                    .position(grabPoint3)
                     .icon(BitmapDescriptorFactory.fromView(getMyView(packetsTop, name, timeStr3))));
             list6.add(mLocationMarker6.getPosition());
             listId6 = data2.getData().getData().get(i).getId();
@@ -1365,9 +1365,9 @@ public class HomePageFragment extends RxLazyFragment implements TencentLocationL
         }
     }
 
-    private LatLng SHANGHAI1;
-    private LatLng SHANGHAI2;
-    private LatLng SHANGHAI3;
+    private LatLng grabPoint1;
+    private LatLng grabPoint2;
+    private LatLng grabPoint3;
 
     /**
      * Builds a grab marker icon. packetsTop 1 gets the morning image, 2 the night image and 3 the
