@@ -166,12 +166,12 @@ public class RecommendFragment extends RxLazyFragment implements OnRefreshListen
         RetrofitHelper.getDmkAPI()
                 .getBannerData(token, "", "", 1)
                 .compose(bindToLifecycle())
-                .map(x -> x.getData())
+                .map(bannerBean -> bannerBean.getData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        x -> {
-                            bannerData = x.getData();
+                        dataBeanX -> {
+                            bannerData = dataBeanX.getData();
                             initBanner();
                         },
                         e -> {
@@ -199,11 +199,11 @@ public class RecommendFragment extends RxLazyFragment implements OnRefreshListen
         RetrofitHelper.getPddAPI()
                 .getGoodsList("JSON", timestamp, CLIENT_ID, sign, catId, sort, true, 20, page)
                 .compose(bindToLifecycle())
-                .map(x -> x.getGoods_search_response())
+                .map(goodsList -> goodsList.getGoods_search_response())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(x -> {
-                            recommendData = x.getGoods_list();
+                .subscribe(goodsSearchResponseBean -> {
+                            recommendData = goodsSearchResponseBean.getGoods_list();
                             finishTask();
                         },
                         e -> {
