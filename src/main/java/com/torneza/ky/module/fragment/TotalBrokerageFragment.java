@@ -91,8 +91,8 @@ public class TotalBrokerageFragment extends RxLazyFragment implements OnLoadMore
                 .compose(this.<TotalBrokerageBean>bindToLifecycle())
                 .map(new Func1<TotalBrokerageBean, TotalBrokerageBean.DataBeanX>() {
                     @Override
-                    public TotalBrokerageBean.DataBeanX call(TotalBrokerageBean TeamDetailedBean) {
-                        return TeamDetailedBean.getData();
+                    public TotalBrokerageBean.DataBeanX call(TotalBrokerageBean totalBrokerageBean) {
+                        return totalBrokerageBean.getData();
                     }
                 })
                 .subscribeOn(Schedulers.io())
