@@ -128,17 +128,17 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
         if (this instanceof RedPacketInfoActivity2) {
             RetrofitHelper.getTheDetailsAPI().getTheDetails(token(), "", "", packetId)
                     .compose(this.<OpenRedPacketBean>bindToLifecycle())
-                    .map(OpenRedPacketMapper.lambdaFactory$())
+                    .map(OpenRedPacketMapper.get())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(OpenRedPacketSuccess.lambdaFactory$(this), OpenRedPacketError.lambdaFactory$());
+                    .subscribe(OpenRedPacketSuccess.get(this), OpenRedPacketError.get());
         } else if (getIntent().getBooleanExtra("sendOut", false)) {
             RetrofitHelper.getSendOutRedPacketInfoAPI().getSendOutRedPacketInfo(token(), "", "", packetId)
                     .compose(this.<SendOutRedPacketInfoBean>bindToLifecycle())
-                    .map(SendOutRedPacketMapper.lambdaFactory$())
+                    .map(SendOutRedPacketMapper.get())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(SendOutRedPacketSuccess.lambdaFactory$(this), SendOutRedPacketError.lambdaFactory$());
+                    .subscribe(SendOutRedPacketSuccess.get(this), SendOutRedPacketError.get());
         } else if (packetType == 4) {
             OpenRedPacketBean.DataBeanX.DataBean data = (OpenRedPacketBean.DataBeanX.DataBean) getIntent().getSerializableExtra("data");
             show(data.getReceiveMoney(), data.getGRedPacketsModel());
@@ -149,10 +149,10 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
         } else {
             RetrofitHelper.getGridRedPacketAPI().getGridRedPacket(token(), "", "", packetId)
                     .compose(this.<GridRedPacketInfoBean>bindToLifecycle())
-                    .map(GridRedPacketMapper.lambdaFactory$())
+                    .map(GridRedPacketMapper.get())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(GridRedPacketSuccess.lambdaFactory$(this), GridRedPacketError.lambdaFactory$());
+                    .subscribe(GridRedPacketSuccess.get(this), GridRedPacketError.get());
         }
     }
 
@@ -163,10 +163,10 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
     private void grabRedPacket() {
         RetrofitHelper.getGrabRedPacketInfoAPI().getGrabRedPacketInfo(token(), "", "", packetId)
                 .compose(this.<GrabRedPacketInfoBean>bindToLifecycle())
-                .map(GrabRedPacketMapper.lambdaFactory$())
+                .map(GrabRedPacketMapper.get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(GrabRedPacketSuccess.lambdaFactory$(this), GrabRedPacketError.lambdaFactory$());
+                .subscribe(GrabRedPacketSuccess.get(this), GrabRedPacketError.get());
     }
 
     /**
@@ -272,10 +272,10 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
     public void loadData() {
         RetrofitHelper.getCommentAPI().getCommentList(token(), "", "", id, String.valueOf(type), page)
                 .compose(this.<CommentListBean>bindToLifecycle())
-                .map(CommentListMapper.lambdaFactory$())
+                .map(CommentListMapper.get())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CommentListSuccess.lambdaFactory$(this), CommentListError.lambdaFactory$());
+                .subscribe(CommentListSuccess.get(this), CommentListError.get());
     }
 
     static CommentListBean.DataBeanX mapCommentList(CommentListBean bean) {
@@ -362,10 +362,10 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
             case R.id.tv_like:
                 RetrofitHelper.getLikeAPI().getLike(token(), "", "", id, type)
                         .compose(this.<ResultBean>bindToLifecycle())
-                        .map(DianZanMapper.lambdaFactory$())
+                        .map(DianZanMapper.get())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(DianZanSuccess.lambdaFactory$(this), DianZanError.lambdaFactory$());
+                        .subscribe(DianZanSuccess.get(this), DianZanError.get());
                 break;
             case R.id.tv_send:
                 if (edtComment.getText().toString().trim().length() == 0) {
@@ -373,10 +373,10 @@ public class BigRedPacketInfoActivity extends RxBaseActivity implements OnRefres
                 } else {
                     RetrofitHelper.sendCommenntAPI().postComment(token(), "", "", id, type, edtComment.getText().toString())
                             .compose(this.<CommentBean>bindToLifecycle())
-                            .map(InsertCommentMapper.lambdaFactory$())
+                            .map(InsertCommentMapper.get())
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(InsertCommentSuccess.lambdaFactory$(this), InsertCommentError.lambdaFactory$());
+                            .subscribe(InsertCommentSuccess.get(this), InsertCommentError.get());
                 }
                 break;
         }

@@ -9,7 +9,7 @@ final class CommentListError implements Action1 {
   private CommentListError() {
   }
 
-  public static Action1 lambdaFactory$() {
+  public static Action1 get() {
     return instance;
   }
 

@@ -9,7 +9,7 @@ final class CommentListMapper implements Func1 {
   private CommentListMapper() {
   }
 
-  public static Func1 lambdaFactory$() {
+  public static Func1 get() {
     return instance;
   }
 

@@ -9,7 +9,7 @@ final class DianZanError implements Action1 {
   private DianZanError() {
   }
 
-  public static Action1 lambdaFactory$() {
+  public static Action1 get() {
     return instance;
   }
 

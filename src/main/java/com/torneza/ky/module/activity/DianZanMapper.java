@@ -9,7 +9,7 @@ final class DianZanMapper implements Func1 {
   private DianZanMapper() {
   }
 
-  public static Func1 lambdaFactory$() {
+  public static Func1 get() {
     return instance;
   }
 

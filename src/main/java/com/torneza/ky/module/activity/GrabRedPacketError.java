@@ -9,7 +9,7 @@ final class GrabRedPacketError implements Action1 {
   private GrabRedPacketError() {
   }
 
-  public static Action1 lambdaFactory$() {
+  public static Action1 get() {
     return instance;
   }
 

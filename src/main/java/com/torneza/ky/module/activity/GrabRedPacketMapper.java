@@ -9,7 +9,7 @@ final class GrabRedPacketMapper implements Func1 {
   private GrabRedPacketMapper() {
   }
 
-  public static Func1 lambdaFactory$() {
+  public static Func1 get() {
     return instance;
   }
 

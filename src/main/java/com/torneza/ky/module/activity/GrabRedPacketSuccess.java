@@ -17,7 +17,7 @@ final class GrabRedPacketSuccess implements Action1 {
   /**
    * Makes a new instance on every call, because each one is bound to its own activity.
    */
-  public static Action1 lambdaFactory$(BigRedPacketInfoActivity activity) {
+  public static Action1 get(BigRedPacketInfoActivity activity) {
     return new GrabRedPacketSuccess(activity);
   }
 

@@ -9,7 +9,7 @@ final class GridRedPacketError implements Action1 {
   private GridRedPacketError() {
   }
 
-  public static Action1 lambdaFactory$() {
+  public static Action1 get() {
     return instance;
   }
 

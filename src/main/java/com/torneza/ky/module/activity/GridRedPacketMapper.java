@@ -9,7 +9,7 @@ final class GridRedPacketMapper implements Func1 {
   private GridRedPacketMapper() {
   }
 
-  public static Func1 lambdaFactory$() {
+  public static Func1 get() {
     return instance;
   }
 

@@ -9,7 +9,7 @@ final class InsertCommentError implements Action1 {
   private InsertCommentError() {
   }
 
-  public static Action1 lambdaFactory$() {
+  public static Action1 get() {
     return instance;
   }
 

@@ -9,7 +9,7 @@ final class InsertCommentMapper implements Func1 {
   private InsertCommentMapper() {
   }
 
-  public static Func1 lambdaFactory$() {
+  public static Func1 get() {
     return instance;
   }
 

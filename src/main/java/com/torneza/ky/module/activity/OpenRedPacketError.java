@@ -9,7 +9,7 @@ final class OpenRedPacketError implements Action1 {
   private OpenRedPacketError() {
   }
 
-  public static Action1 lambdaFactory$() {
+  public static Action1 get() {
     return instance;
   }
 

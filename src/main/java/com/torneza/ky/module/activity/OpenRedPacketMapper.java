@@ -9,7 +9,7 @@ final class OpenRedPacketMapper implements Func1 {
   private OpenRedPacketMapper() {
   }
 
-  public static Func1 lambdaFactory$() {
+  public static Func1 get() {
     return instance;
   }
 

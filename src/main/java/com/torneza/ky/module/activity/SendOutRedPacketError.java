@@ -9,7 +9,7 @@ final class SendOutRedPacketError implements Action1 {
   private SendOutRedPacketError() {
   }
 
-  public static Action1 lambdaFactory$() {
+  public static Action1 get() {
     return instance;
   }
 

@@ -9,7 +9,7 @@ final class SendOutRedPacketMapper implements Func1 {
   private SendOutRedPacketMapper() {
   }
 
-  public static Func1 lambdaFactory$() {
+  public static Func1 get() {
     return instance;
   }
 

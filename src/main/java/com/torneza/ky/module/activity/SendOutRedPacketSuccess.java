@@ -17,7 +17,7 @@ final class SendOutRedPacketSuccess implements Action1 {
     return new SendOutRedPacketSuccess(activity);
   }
 
-  public static Action1 lambdaFactory$(BigRedPacketInfoActivity activity) {
+  public static Action1 get(BigRedPacketInfoActivity activity) {
     return new SendOutRedPacketSuccess(activity);
   }
 
