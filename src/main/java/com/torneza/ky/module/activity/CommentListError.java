@@ -17,6 +17,6 @@ final class CommentListError implements Action1 {
    * The handler is static, so no activity is held and one instance serves all.
    */
   @Override public void call(Object throwable) {
-    BigRedPacketInfoActivity.onCommentListError((java.lang.Throwable) throwable);
+    BigRedPacketInfoActivity.onCommentListError((Throwable) throwable);
   }
 }

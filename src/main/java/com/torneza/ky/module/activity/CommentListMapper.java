@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.CommentListBean;
+
 import rx.functions.Func1;
 
 final class CommentListMapper implements Func1 {
@@ -17,6 +19,6 @@ final class CommentListMapper implements Func1 {
    * Stateless and shared; input other than a CommentListBean throws ClassCastException.
    */
   @Override public Object call(Object bean) {
-    return BigRedPacketInfoActivity.mapCommentList((com.torneza.ky.entity.CommentListBean) bean);
+    return BigRedPacketInfoActivity.mapCommentList((CommentListBean) bean);
   }
 }

@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.CommentListBean;
+
 import rx.functions.Action1;
 
 final class CommentListSuccess implements Action1 {
@@ -25,6 +27,6 @@ final class CommentListSuccess implements Action1 {
    * Input must be a CommentListBean.DataBeanX, or the cast throws.
    */
   @Override public void call(Object data) {
-    activity.onCommentList((com.torneza.ky.entity.CommentListBean.DataBeanX) data);
+    activity.onCommentList((CommentListBean.DataBeanX) data);
   }
 }

@@ -17,6 +17,6 @@ final class DianZanError implements Action1 {
    * The handler is static, so no activity is held and one instance is shared.
    */
   @Override public void call(Object throwable) {
-    BigRedPacketInfoActivity.onDianZanError((java.lang.Throwable) throwable);
+    BigRedPacketInfoActivity.onDianZanError((Throwable) throwable);
   }
 }

@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.ResultBean;
+
 import rx.functions.Func1;
 
 final class DianZanMapper implements Func1 {
@@ -17,6 +19,6 @@ final class DianZanMapper implements Func1 {
    * Stateless and shared; input other than a ResultBean throws ClassCastException.
    */
   @Override public Object call(Object bean) {
-    return BigRedPacketInfoActivity.mapDianZan((com.torneza.ky.entity.ResultBean) bean);
+    return BigRedPacketInfoActivity.mapDianZan((ResultBean) bean);
   }
 }

@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.ResultBean;
+
 import rx.functions.Action1;
 
 final class DianZanSuccess implements Action1 {
@@ -25,6 +27,6 @@ final class DianZanSuccess implements Action1 {
    * Input must be a ResultBean.DataBean, or the cast throws.
    */
   @Override public void call(Object data) {
-    activity.onDianZan((com.torneza.ky.entity.ResultBean.DataBean) data);
+    activity.onDianZan((ResultBean.DataBean) data);
   }
 }

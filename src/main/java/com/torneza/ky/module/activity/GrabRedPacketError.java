@@ -17,6 +17,6 @@ final class GrabRedPacketError implements Action1 {
    * The handler is static, so no activity is held and one instance serves all.
    */
   @Override public void call(Object throwable) {
-    BigRedPacketInfoActivity.onGrabRedPacketError((java.lang.Throwable) throwable);
+    BigRedPacketInfoActivity.onGrabRedPacketError((Throwable) throwable);
   }
 }

@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.GrabRedPacketInfoBean;
+
 import rx.functions.Func1;
 
 final class GrabRedPacketMapper implements Func1 {
@@ -17,6 +19,6 @@ final class GrabRedPacketMapper implements Func1 {
    * Stateless and shared; input other than a GrabRedPacketInfoBean throws ClassCastException.
    */
   @Override public Object call(Object bean) {
-    return BigRedPacketInfoActivity.mapGrabRedPacket((com.torneza.ky.entity.GrabRedPacketInfoBean) bean);
+    return BigRedPacketInfoActivity.mapGrabRedPacket((GrabRedPacketInfoBean) bean);
   }
 }

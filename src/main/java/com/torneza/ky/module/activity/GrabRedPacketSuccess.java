@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.GrabRedPacketInfoBean;
+
 import rx.functions.Action1;
 
 final class GrabRedPacketSuccess implements Action1 {
@@ -25,6 +27,6 @@ final class GrabRedPacketSuccess implements Action1 {
    * Input must be a GrabRedPacketInfoBean.DataBeanX, or the cast throws.
    */
   @Override public void call(Object data) {
-    activity.onGrabRedPacket((com.torneza.ky.entity.GrabRedPacketInfoBean.DataBeanX) data);
+    activity.onGrabRedPacket((GrabRedPacketInfoBean.DataBeanX) data);
   }
 }

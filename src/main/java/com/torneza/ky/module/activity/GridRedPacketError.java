@@ -17,6 +17,6 @@ final class GridRedPacketError implements Action1 {
    * The handler is static, so no activity is held and one instance serves all.
    */
   @Override public void call(Object throwable) {
-    BigRedPacketInfoActivity.onGridRedPacketError((java.lang.Throwable) throwable);
+    BigRedPacketInfoActivity.onGridRedPacketError((Throwable) throwable);
   }
 }

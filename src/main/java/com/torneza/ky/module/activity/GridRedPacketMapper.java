@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.GridRedPacketInfoBean;
+
 import rx.functions.Func1;
 
 final class GridRedPacketMapper implements Func1 {
@@ -17,6 +19,6 @@ final class GridRedPacketMapper implements Func1 {
    * Stateless and shared; input other than a GridRedPacketInfoBean throws ClassCastException.
    */
   @Override public Object call(Object bean) {
-    return BigRedPacketInfoActivity.mapGridRedPacket((com.torneza.ky.entity.GridRedPacketInfoBean) bean);
+    return BigRedPacketInfoActivity.mapGridRedPacket((GridRedPacketInfoBean) bean);
   }
 }

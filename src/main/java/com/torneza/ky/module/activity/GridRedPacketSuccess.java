@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.GridRedPacketInfoBean;
+
 import rx.functions.Action1;
 
 final class GridRedPacketSuccess implements Action1 {
@@ -25,6 +27,6 @@ final class GridRedPacketSuccess implements Action1 {
    * Input must be a GridRedPacketInfoBean.DataBeanX, or the cast throws.
    */
   @Override public void call(Object data) {
-    activity.onGridRedPacket((com.torneza.ky.entity.GridRedPacketInfoBean.DataBeanX) data);
+    activity.onGridRedPacket((GridRedPacketInfoBean.DataBeanX) data);
   }
 }

@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.CommentBean;
+
 import rx.functions.Func1;
 
 final class InsertCommentMapper implements Func1 {
@@ -17,6 +19,6 @@ final class InsertCommentMapper implements Func1 {
    * Stateless and shared; input other than a CommentBean throws ClassCastException.
    */
   @Override public Object call(Object bean) {
-    return BigRedPacketInfoActivity.mapInsertComment((com.torneza.ky.entity.CommentBean) bean);
+    return BigRedPacketInfoActivity.mapInsertComment((CommentBean) bean);
   }
 }

@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.CommentBean;
+
 import rx.functions.Action1;
 
 final class InsertCommentSuccess implements Action1 {
@@ -25,6 +27,6 @@ final class InsertCommentSuccess implements Action1 {
    * Input must be a CommentBean.DataBeanX, or the cast throws.
    */
   @Override public void call(Object data) {
-    activity.onInsertComment((com.torneza.ky.entity.CommentBean.DataBeanX) data);
+    activity.onInsertComment((CommentBean.DataBeanX) data);
   }
 }

@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.OpenRedPacketBean;
+
 import rx.functions.Func1;
 
 final class OpenRedPacketMapper implements Func1 {
@@ -17,6 +19,6 @@ final class OpenRedPacketMapper implements Func1 {
    * Stateless and shared; input other than an OpenRedPacketBean throws ClassCastException.
    */
   @Override public Object call(Object bean) {
-    return BigRedPacketInfoActivity.mapOpenRedPacket((com.torneza.ky.entity.OpenRedPacketBean) bean);
+    return BigRedPacketInfoActivity.mapOpenRedPacket((OpenRedPacketBean) bean);
   }
 }

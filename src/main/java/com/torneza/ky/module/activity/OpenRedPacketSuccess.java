@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.OpenRedPacketBean;
+
 import rx.functions.Action1;
 
 final class OpenRedPacketSuccess implements Action1 {
@@ -25,6 +27,6 @@ final class OpenRedPacketSuccess implements Action1 {
    * Input must be an OpenRedPacketBean.DataBeanX, or the cast throws.
    */
   @Override public void call(Object data) {
-    activity.onOpenRedPacket((com.torneza.ky.entity.OpenRedPacketBean.DataBeanX) data);
+    activity.onOpenRedPacket((OpenRedPacketBean.DataBeanX) data);
   }
 }

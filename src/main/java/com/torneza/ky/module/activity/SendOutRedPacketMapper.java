@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.SendOutRedPacketInfoBean;
+
 import rx.functions.Func1;
 
 final class SendOutRedPacketMapper implements Func1 {
@@ -17,6 +19,6 @@ final class SendOutRedPacketMapper implements Func1 {
    * Stateless and shared; input other than a SendOutRedPacketInfoBean throws ClassCastException.
    */
   @Override public Object call(Object bean) {
-    return BigRedPacketInfoActivity.mapSendOutRedPacket((com.torneza.ky.entity.SendOutRedPacketInfoBean) bean);
+    return BigRedPacketInfoActivity.mapSendOutRedPacket((SendOutRedPacketInfoBean) bean);
   }
 }

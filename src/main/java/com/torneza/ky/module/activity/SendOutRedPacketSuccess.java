@@ -1,5 +1,7 @@
 package com.torneza.ky.module.activity;
 
+import com.torneza.ky.entity.SendOutRedPacketInfoBean;
+
 import rx.functions.Action1;
 
 final class SendOutRedPacketSuccess implements Action1 {
@@ -25,6 +27,6 @@ final class SendOutRedPacketSuccess implements Action1 {
    * Input must be a SendOutRedPacketInfoBean.DataBeanX, or the cast throws.
    */
   @Override public void call(Object data) {
-    activity.onSendOutRedPacket((com.torneza.ky.entity.SendOutRedPacketInfoBean.DataBeanX) data);
+    activity.onSendOutRedPacket((SendOutRedPacketInfoBean.DataBeanX) data);
   }
 }
