@@ -22,6 +22,7 @@ import com.torneza.ky.entity.BindAccountBean;
 import com.torneza.ky.entity.QNTokenBean;
 import com.torneza.ky.entity.UserAccountBean;
 import com.torneza.ky.network.RetrofitHelper;
+import com.torneza.ky.utils.CommonUtil;
 import com.torneza.ky.utils.LogUtil;
 import com.torneza.ky.utils.SharePreferenceUtil;
 import com.torneza.ky.utils.ToastUtil;
@@ -355,7 +356,7 @@ public class MyAlipayActivity extends RxBaseActivity implements TextWatcher{
                                 fileKey = jsonData.getString("key");
                                 // The public URL is the image-host prefix plus the returned key. For
                                 // example, key "abc" gives the prefix followed by "abc".
-                                QRcodeUrl=com.torneza.ky.utils.CommonUtil.address("http://qrcdn.example/")+fileKey;
+                                QRcodeUrl=CommonUtil.address("http://qrcdn.example/")+fileKey;
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
