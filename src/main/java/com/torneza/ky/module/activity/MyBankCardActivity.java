@@ -67,7 +67,7 @@ public class MyBankCardActivity extends RxBaseActivity implements TextWatcher{
     /**
      * Last response from the account lookup.
      */
-    private UserAccountBean.DataBeanX data2;
+    private UserAccountBean.DataBeanX accountData;
 
 
     @Override
@@ -99,15 +99,15 @@ public class MyBankCardActivity extends RxBaseActivity implements TextWatcher{
                .map(obj->obj.getData())
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
-               .subscribe(data2 -> {
-                   this.data2 = data2;
+               .subscribe(accountData -> {
+                   this.accountData = accountData;
 
-                   if (data2.getCode() == 1){
+                   if (accountData.getCode() == 1){
                        // The first entry fills the fields. The card number comes from OtherName
                        // and the bank name from QRcode.
-                       edtRealName.setText(""+data2.getData().get(0).getRealName());
-                       edtCardNumber.setText(""+data2.getData().get(0).getOtherName());
-                       edtBankName.setText(""+data2.getData().get(0).getQRcode());
+                       edtRealName.setText(""+accountData.getData().get(0).getRealName());
+                       edtCardNumber.setText(""+accountData.getData().get(0).getOtherName());
+                       edtBankName.setText(""+accountData.getData().get(0).getQRcode());
                        // An already bound account cannot be edited here: save is hidden and all
                        // three fields stop taking focus.
                        tvSave.setVisibility(View.GONE);

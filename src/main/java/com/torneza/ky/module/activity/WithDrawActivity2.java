@@ -84,7 +84,7 @@ public class WithDrawActivity2 extends RxBaseActivity implements View.OnKeyListe
      * when an account row is tapped. It stays 0 if the list is empty or never arrives.
      */
     private int type;
-    private UserAccountBean.DataBeanX data2;
+    private UserAccountBean.DataBeanX accountData;
     private CustomProgressDialog customProgressDialog;
     private double money;
 
@@ -107,7 +107,7 @@ public class WithDrawActivity2 extends RxBaseActivity implements View.OnKeyListe
 
     private void getPayWayData() {
         // Loads the user's payout accounts. The list is built only inside the success callback,
-        // because the adapter needs data2. On error the message is only logged and no list is
+        // because the adapter needs accountData. On error the message is only logged and no list is
         // shown.
         RetrofitHelper.getUserAccountAPI()
                 .getUserAccount(SharePreferenceUtil.getStringSP("userToken", ""), "", "", 0)
@@ -116,10 +116,10 @@ public class WithDrawActivity2 extends RxBaseActivity implements View.OnKeyListe
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dataBean -> {
-                    data2 = dataBean;
+                    accountData = dataBean;
                     // Guards get(0) against an empty account list.
-                    if (!data2.getData().isEmpty()) {
-                        type = data2.getData().get(0).getQRcodeType();
+                    if (!accountData.getData().isEmpty()) {
+                        type = accountData.getData().get(0).getQRcodeType();
                         WithdrawWayAdapter.selectId = 0;
                     }
                     initRecyclerView();
@@ -132,7 +132,7 @@ public class WithDrawActivity2 extends RxBaseActivity implements View.OnKeyListe
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // The adapter gets the same list object that onItemClick indexes by position, so positions
         // line up.
-        mAdapter = new WithdrawWayAdapter(recyclerView, data2.getData());
+        mAdapter = new WithdrawWayAdapter(recyclerView, accountData.getData());
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
     }
@@ -331,14 +331,14 @@ public class WithDrawActivity2 extends RxBaseActivity implements View.OnKeyListe
 
     @Override
     public void onItemClick(int position, AbsRecyclerViewAdapter.ClickableViewHolder holder) {
-        WithdrawWayAdapter.ItemViewHolder holder1 = (WithdrawWayAdapter.ItemViewHolder) holder;
-        holder1.checkbox.setChecked(true);
-        if (holder1.checkbox.isChecked()) {
+        WithdrawWayAdapter.ItemViewHolder itemHolder = (WithdrawWayAdapter.ItemViewHolder) holder;
+        itemHolder.checkbox.setChecked(true);
+        if (itemHolder.checkbox.isChecked()) {
             // selectId is static on the adapter, so the selection is shared by every instance of
             // it.
             WithdrawWayAdapter.selectId = position;
             // Reads from the same list given to the adapter, so position is a valid index here.
-            type = data2.getData().get(position).getQRcodeType();
+            type = accountData.getData().get(position).getQRcodeType();
         } else {
             WithdrawWayAdapter.selectId = -1;
         }
