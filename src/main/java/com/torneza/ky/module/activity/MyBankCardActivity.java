@@ -96,7 +96,7 @@ public class MyBankCardActivity extends RxBaseActivity implements TextWatcher{
        RetrofitHelper.getUserAccountAPI()
                .getUserAccount(SharePreferenceUtil.getStringSP("userToken", ""),"","",3)
                .compose(bindToLifecycle())
-               .map(obj->obj.getData())
+               .map(bean->bean.getData())
                .subscribeOn(Schedulers.io())
                .observeOn(AndroidSchedulers.mainThread())
                .subscribe(accountData -> {
@@ -152,7 +152,7 @@ public class MyBankCardActivity extends RxBaseActivity implements TextWatcher{
         RetrofitHelper.bindAccountAPI()
                 .bindWithdrawalAccount(SharePreferenceUtil.getStringSP("userToken",""),"","",edtBankName.getText().toString(),edtCardNumber.getText().toString(),qRcodeType,type,edtRealName.getText().toString())
                 .compose(bindToLifecycle())
-                .map(obj->obj.getData())
+                .map(bean->bean.getData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {

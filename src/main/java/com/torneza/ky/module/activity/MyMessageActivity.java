@@ -93,7 +93,7 @@ public class MyMessageActivity extends RxBaseActivity implements OnRefreshListen
         RetrofitHelper.getMessageAPI()
                 .getMessage(SharePreferenceUtil.getStringSP("userToken",""),"","",page)
                 .compose(bindToLifecycle())
-                .map(obj->obj.getData().getData())
+                .map(bean->bean.getData().getData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {

@@ -65,7 +65,7 @@ public class RedPacketDynamicActivity extends RxBaseActivity implements OnRefres
     public void loadData() {
         RetrofitHelper.getSendOutRedPacketAPI().getSendOutRedPacket(SharePreferenceUtil.getStringSP("userToken", ""), "", "", page)
                 .compose(bindToLifecycle())
-                .map(in -> in.getData().getData().getGRedPacketsModels())
+                .map(bean -> bean.getData().getData().getGRedPacketsModels())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {

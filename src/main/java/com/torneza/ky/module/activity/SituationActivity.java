@@ -78,7 +78,7 @@ public class SituationActivity extends RxBaseActivity implements OnRefreshListen
         // io, and the result is delivered on the main thread because finishTask() touches views.
         RetrofitHelper.getSituationAPI().getSituation(SharePreferenceUtil.getStringSP("userToken", ""), "", "", page, id)
                 .compose(bindToLifecycle())
-                .map(in -> in.getData().getData())
+                .map(bean -> bean.getData().getData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> {
