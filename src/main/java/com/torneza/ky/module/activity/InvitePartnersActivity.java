@@ -162,10 +162,10 @@ public class InvitePartnersActivity extends RxBaseActivity implements PlatformAc
                         String path = file.getAbsolutePath();
                         // The copy gets a timestamp name with the original extension, so it can be
                         // decoded from the app directory.
-                        String imageFileExt = System.currentTimeMillis() + FileUtils.getImageFileExt(path);
-                        File img_file = new File(FileUtils.getDir(""), imageFileExt);
+                        String imageFileName = System.currentTimeMillis() + FileUtils.getImageFileExt(path);
+                        File img_file = new File(FileUtils.getDir(""), imageFileName);
                         FileUtils.copy(file, img_file);
-                        Log.d(TAG, "run: -----" + imageFileExt);
+                        Log.d(TAG, "run: -----" + imageFileName);
                         Log.d(TAG, "run: -----" + img_file);
                         bitmap = BitmapFactory.decodeFile(img_file.getPath());
                         Log.d(TAG, "run: --1-" + bitmap);
